@@ -45,9 +45,11 @@ public class Full_Screen_VideoFragment extends Fragment{
     int[] imageId = {};
     public static String path;
     Context mContext;
+    String feed_url = Concert.Concert4;
+    Class<?> list_class = StatusShowlistVideo_FullScreen.class;
 
     public static ArrayList<VideoStatus> related_videolist = new ArrayList<VideoStatus>();
-    public static ArrayList<HashMap<String, String>> catlist = new ArrayList<HashMap<String, String>>();
+    public ArrayList<HashMap<String, String>> catlist = new ArrayList<HashMap<String, String>>();
 
     TextView Txt_status_Not_Available1;
     TextView Txt_status_Not_Available2;TextView Txt_status_Not_Available3;
@@ -86,7 +88,7 @@ public class Full_Screen_VideoFragment extends Fragment{
             HttpHandler sh = new HttpHandler();
 
             String url = "";
-            url +=""+Concert.Concert4+""+Zoncert.Concert;
+            url +=""+feed_url+""+Zoncert.Concert;
 
 
             String jsonStr ;
@@ -154,7 +156,7 @@ public class Full_Screen_VideoFragment extends Fragment{
     }
 
     private void result(){
-        final CustomGrid1 GRID = new CustomGrid1(getActivity(), web, imageId,catlist,Concert.Concert4);
+        final CustomGrid1 GRID = new CustomGrid1(getActivity(), web, imageId,catlist,feed_url);
 
         grid.setAdapter(GRID);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -162,7 +164,7 @@ public class Full_Screen_VideoFragment extends Fragment{
 
 
                 Favourite_Video_Picture.setcat_row(mContext, catlist.get(position).get("name") + "");
-                Intent intent = new Intent(getActivity(),StatusShowlistVideo_FullScreen.class);
+                Intent intent = new Intent(getActivity(),list_class);
                 intent.putExtra("CAT", catlist.get(position).get("name") + "");
                 intent.putExtra("CAT_TOTAL", catlist.get(position).get("total") + "");
                 startActivity(intent);

@@ -18,6 +18,8 @@ public class HindiFragment extends Fragment {
 
     DataBaseHelperClass db;
     ListView listenglish;
+    String cat_table = "hindi_cat";
+    Class<?> list_class = StatusShowlistHindi.class;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -40,7 +42,7 @@ public class HindiFragment extends Fragment {
 
     private void result() {
         ArrayList<String> arr_list = new ArrayList<String>();
-        Cursor cursor = db.sqliteDataBase.rawQuery("SELECT * FROM hindi_cat", null);
+        Cursor cursor = db.sqliteDataBase.rawQuery("SELECT * FROM " + cat_table, null);
         while (cursor.moveToNext()) {
             arr_list.add(cursor.getString(1));
         }
@@ -48,7 +50,7 @@ public class HindiFragment extends Fragment {
         listenglish.setAdapter(custlist);
         listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                Intent i = new Intent(getActivity(), StatusShowlistHindi.class);
+                Intent i = new Intent(getActivity(), list_class);
                 i.putExtra("MSG POSITION", position + 1);
                 startActivity(i);
 

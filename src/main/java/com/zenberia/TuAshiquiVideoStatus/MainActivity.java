@@ -551,6 +551,7 @@ public class MainActivity extends AppCompatActivity implements
         //---------------------------Setting for Sound ON/OFF Button-------------------------------------
         saveboolean = PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean("isMusicPlaying", true);
+        menu_sound_item.setChecked(saveboolean);
 
         if (saveboolean) {
             menu_sound_item.setIcon(R.drawable.music_on);

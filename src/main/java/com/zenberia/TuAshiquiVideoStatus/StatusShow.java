@@ -259,6 +259,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
 
 		saveboolean = PreferenceManager.getDefaultSharedPreferences(this)
 				.getBoolean("isMusicPlaying", true);
+		musicMenu.setChecked(!saveboolean);
 
 		if (saveboolean) {
 

@@ -492,6 +492,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 		MenuItem item = menu.findItem(R.id.action_music);
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		saveboolean = settings.getBoolean("isMusicPlaying", true);
+		item.setChecked(!saveboolean);
 
 		if (saveboolean) {
 			item.setIcon(R.drawable.music_on);

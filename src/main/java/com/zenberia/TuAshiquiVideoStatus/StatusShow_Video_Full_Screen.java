@@ -2,6 +2,7 @@ package com.zenberia.TuAshiquiVideoStatus;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,6 +74,9 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
 
     int Share_Or_WhatsappShare=0;
     String Sharing_Video_Path="";
+    static final String Fav_Key="Full_Screen_Fav";
+    static final String Download_Folder="_FullScreen";
+    ImageView btn_fav, btn_download;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +91,8 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         video_pos=intent.getExtras().getInt("VIDEO POSITION");//position of the clicked video
         CAT=intent.getExtras().getString("CAT");//video category passed from the previous activity
         mViewPager=(ViewPager)findViewById(R.id.viewpager);
+        btn_fav=(ImageView)findViewById(R.id.Img_fav);
+        btn_download=(ImageView)findViewById(R.id.Img_download);
         initializeData();
         //click sharing button
         ImageView btn_share=(ImageView)findViewById(R.id.Img_share);
@@ -128,11 +134,58 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
                 Share(currentItem);
             }
         });
+        //click to add or remove the video from the full-screen favourites
+        btn_fav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_sharing));
+                boolean added=Favourite_Video_Picture.toggle(Fav_Entry(),Fav_Key,mContext);
+                Toast.makeText(mContext, added ? "Added to favourite" : "Removed from favourite", Toast.LENGTH_SHORT).show();
+                Show_Icons();
+            }
+        });
+        //click to download the video
+        btn_download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_sharing));
+                Download(currentItem);
+            }
+        });
+        Show_Icons();
 
     }
 
     private void Share(int VideoPosition){
         new Share_Video_Status().execute(Concert.Concert4+"/"+CAT+"/"+ CommomPref.All_Video_Full_Screen[VideoPosition]+".mp4");
+    }
+
+    private File Download_File(int VideoPosition){
+        return new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)+Download_Folder+"/"+CAT+"/"+CAT+" "+CommomPref.All_Video_Full_Screen[VideoPosition]+".mp4");
+    }
+
+    private void Download(int VideoPosition){
+        File file=Download_File(VideoPosition);
+        if(file.exists()){
+            Toast.makeText(mContext, CAT+" Video Status Already Downloaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(mContext, CAT+" Video Status Downloading", Toast.LENGTH_SHORT).show();
+        file.getParentFile().mkdirs();
+        DownloadManager.Request request=new DownloadManager.Request(Uri.parse(Concert.Concert4+"/"+CAT+"/"+CommomPref.All_Video_Full_Screen[VideoPosition]+".mp4"));
+        request.setTitle("Video Status Downloading").setDescription(CAT+" Video Status Downloading").setDestinationUri(Uri.fromFile(file));
+        ((DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        btn_download.setImageResource(R.drawable.downloaded);
+    }
+
+    //"<CAT>/<index in the category>" of the video on screen
+    private String Fav_Entry(){
+        return CAT+"/"+(Integer.parseInt(CommomPref.All_Video_Full_Screen[currentItem])-1);
+    }
+
+    private void Show_Icons(){
+        btn_fav.setImageResource(StatusShow_Video.contains(Favourite_Video_Picture.loadArray_video(Fav_Key,mContext),Fav_Entry()) ? R.drawable.fav : R.drawable.unfav);
+        btn_download.setImageResource(Download_File(currentItem).exists() ? R.drawable.downloaded : R.drawable.download);
     }
 
     @SuppressLint("UseSparseArrays")
@@ -170,9 +223,9 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setCurrentItem(video_pos);
         VideoView videoViewFirst;
-        if((videoViewFirst=mVideoViewList.get(0))!=null){
+        if((videoViewFirst=mVideoViewList.get(video_pos))!=null){
             videoViewFirst.start();
-            mIsPlaying.put(0,true);
+            mIsPlaying.put(video_pos,true);
         }
     }
     private void setListener(VideoView videoView){
@@ -212,6 +265,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
             MediaController mc=mMediaControllerList.get(currentItem);
             mc.show(1000);
         }
+        Show_Icons();
     }
     @Override
     public void onPageScrollStateChanged(int state) {

@@ -35,6 +35,8 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 	ListView lise;
 	Context mContext=this;
 	int favno;
+	String status_table = "bangla_status";
+	int whichopen = 8;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +143,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 		Intent in = getIntent();
 		int position = in.getExtras().getInt("MSG POSITION");
 		
-		Cursor c=db.sqliteDataBase.rawQuery("SELECT * FROM bangla_status WHERE cat_id='"+position+"'", null);
+		Cursor c=db.sqliteDataBase.rawQuery("SELECT * FROM "+status_table+" WHERE cat_id='"+position+"'", null);
 		
 		//Reading each data and add to List
 		
@@ -178,7 +180,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 				
 				// favourite data id
 				in.putExtra("favouriteni matakute", favno);
-				in.putExtra("whichopen",8);
+				in.putExtra("whichopen",whichopen);
 				startActivity(in);
 				
 			}
@@ -200,6 +202,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 		SharedPreferences getval = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		saveboolean = getval.getBoolean("isMusicPlaying", true);
+		register_prod.setChecked(!saveboolean);
 
 		if (saveboolean == true) {
 

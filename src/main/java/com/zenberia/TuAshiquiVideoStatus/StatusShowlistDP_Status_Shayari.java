@@ -237,6 +237,7 @@ public class StatusShowlistDP_Status_Shayari extends AppCompatActivity  {
 		SharedPreferences getval = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		saveboolean = getval.getBoolean("isMusicPlaying", true);
+		register_prod.setChecked(!saveboolean);
 
 		if (saveboolean == true) {
 

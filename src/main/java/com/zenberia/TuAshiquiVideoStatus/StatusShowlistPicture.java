@@ -244,6 +244,7 @@ public class StatusShowlistPicture extends AppCompatActivity {
 		final MenuItem menu_action_music = menu.findItem(R.id.action_music);
 		SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		saveboolean = mPrefs.getBoolean("isMusicPlaying", true);
+		menu_action_music.setChecked(!saveboolean);
 		if (saveboolean) {
 			menu_action_music.setIcon(R.drawable.music_on);
 		} else {

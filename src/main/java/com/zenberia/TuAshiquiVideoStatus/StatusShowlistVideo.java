@@ -54,6 +54,8 @@ public class StatusShowlistVideo extends AppCompatActivity {
     int Grid_Fill;
     boolean saveboolean;
     RelativeLayout main_layout;
+    String video_url = Concert.Concert1;
+    Class<?> show_class = StatusShow_Video.class;
 
     @Override
     public void onCreate (Bundle savedInstanceState) {
@@ -164,7 +166,7 @@ public class StatusShowlistVideo extends AppCompatActivity {
         for (int i = 0; i < Grid_Fill; i++) {
             Common[i] = (i + 1) + "";
             Image[i] = Image_Path;
-            CommomPref.All_Image_Path[i] = Concert.Concert1 + "/" + CAT + "/" + (i + 1) + ".mp4";
+            CommomPref.All_Image_Path[i] = video_url + "/" + CAT + "/" + (i + 1) + ".mp4";
         }
 
         CustomGrid adapter = new CustomGrid(mContext, Common);
@@ -173,7 +175,7 @@ public class StatusShowlistVideo extends AppCompatActivity {
             @Override
             public void onItemClick (AdapterView<?> arg0, final View v, int position, long id) {
                 CommomPref.setrelated_show_or_not(mContext, 1);
-                Intent it = new Intent(mContext, StatusShow_Video.class);
+                Intent it = new Intent(mContext, show_class);
                 it.putExtra("VIDEO POSITION", position);
                 it.putExtra("CAT", "" + CAT);
                 startActivity(it);
@@ -194,6 +196,7 @@ public class StatusShowlistVideo extends AppCompatActivity {
 
         saveboolean = PreferenceManager.getDefaultSharedPreferences(
                 this).getBoolean("isMusicPlaying", true);
+        menuItem.setChecked(!saveboolean);
 
         if (saveboolean)
             menuItem.setIcon(R.drawable.music_on);
@@ -310,7 +313,7 @@ public class StatusShowlistVideo extends AppCompatActivity {
             grid_text.setVisibility(View.GONE);
 
             progress.setVisibility(View.GONE);
-            String path = Concert.Concert1 + "/" + CAT + "/" + (position + 1) + ".jpg";
+            String path = video_url + "/" + CAT + "/" + (position + 1) + ".jpg";
 
             Glide.with(mContext).load(path).placeholder(R.drawable.trans).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.adada_video_list).into(grid_img_blure);
             Glide.with(mContext).load(path).placeholder(R.drawable.trans).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.adada_video_list).into(grid_img);

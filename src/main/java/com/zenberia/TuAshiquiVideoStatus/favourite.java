@@ -109,6 +109,7 @@ public class favourite extends AppCompatActivity {
 		MenuItem settingsMenuItem = menu.findItem(R.id.action_music);
 		saveboolean = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
 				"isMusicPlaying", true);
+		settingsMenuItem.setChecked(!saveboolean);
 		if (saveboolean) {
 			settingsMenuItem.setIcon(R.drawable.music_on);
 		} else {

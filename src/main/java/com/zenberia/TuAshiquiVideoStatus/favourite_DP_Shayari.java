@@ -166,6 +166,7 @@ public class favourite_DP_Shayari extends AppCompatActivity {
 		MenuItem settingsMenuItem = menu.findItem(R.id.action_music);
 		saveboolean = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
 				"isMusicPlaying", true);
+		settingsMenuItem.setChecked(!saveboolean);
 		if (saveboolean) {
 			settingsMenuItem.setIcon(R.drawable.music_on);
 		} else {

@@ -41,6 +41,8 @@ public class favourite_Video extends AppCompatActivity {
     Context mContext = this;
     int Image_Path = R.drawable.adada;
     String X, XX;
+    String fav_key = "Video_Fav";
+    String video_url = Concert.Concert1;
 
     private ActionBar actionBar;
     boolean saveboolean;
@@ -109,7 +111,7 @@ public class favourite_Video extends AppCompatActivity {
 
     private void Check_Fav_Empty() {
 
-        Favourite_Video_Picture.Catgry_Video_Position = Favourite_Video_Picture.loadArray_video("Video_Fav", mContext);
+        Favourite_Video_Picture.Catgry_Video_Position = Favourite_Video_Picture.loadArray_video(fav_key, mContext);
 
 
         if(Favourite_Video_Picture.Catgry_Video_Position.length==0){
@@ -152,7 +154,7 @@ public class favourite_Video extends AppCompatActivity {
 
             CAT_LIST[i] = X;
 
-            String Concat = Concert.Concert1+"/" + X + "/"+ XX +".mp4";
+            String Concat = video_url+"/" + X + "/"+ XX +".mp4";
 
             CommomPref.All_Image_Path[i] = Concat;
 
@@ -254,7 +256,7 @@ public class favourite_Video extends AppCompatActivity {
             String X = Cat_Position[0].trim();
             String XX = String.valueOf(Integer.parseInt(Cat_Position[1].trim()) + 1);
 
-            String Concat = Concert.Concert1+"/"+CAT_LIST[position]+"/"+XX+".jpg";
+            String Concat = video_url+"/"+CAT_LIST[position]+"/"+XX+".jpg";
 
             Glide.with(mContext).load(Concat)
                     .placeholder(R.drawable.trans)
@@ -306,6 +308,7 @@ public class favourite_Video extends AppCompatActivity {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         saveboolean = sharedPref.getBoolean("isMusicPlaying", true);
+        menuItem.setChecked(!saveboolean);
 
         if (saveboolean == true) {
             menuItem.setIcon(R.drawable.music_on);

@@ -1,0 +1,4 @@
+package com.zenberia.TuAshiquiVideoStatus;
+
+public class VideoStatus {
+}

@@ -1,0 +1,23 @@
+package com.zenberia.TuAshiquiVideoStatus;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+// Pages beside the current one shrink and fade while they are swiped.
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+	private static final float MIN_SCALE = 0.85f;
+	private static final float MIN_ALPHA = 0.5f;
+
+	@Override
+	public void transformPage(View page, float position) {
+		if (position < -1 || position > 1) {
+			page.setAlpha(0f);
+			return;
+		}
+		float scale = Math.max(MIN_SCALE, 1 - Math.abs(position));
+		page.setScaleX(scale);
+		page.setScaleY(scale);
+		page.setAlpha(MIN_ALPHA + (scale - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA));
+	}
+}
