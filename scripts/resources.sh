@@ -25,7 +25,7 @@ unpack() { # $1 list file, $2 folder that receives the classes
             find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} + 2>/dev/null || true
         fi
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
         done
         if [ "$2" = "$target/classes" ] && [ -d "$dir/res" ]; then
             res_args+=(-S "$dir/res")
