@@ -138,7 +138,7 @@ public class StatusShow_Picture extends AppCompatActivity implements View.OnClic
 		protected String doInBackground(String... f_url) {
 			File file = new File(Environment.getExternalStorageDirectory(), "sharing.jpg");
 			try {
-				InputStream input = new URL(f_url[0]).openStream();
+				InputStream input = new URL(f_url[0].replace(" ", "%20")).openStream();
 				OutputStream output = new FileOutputStream(file);
 				byte[] data = new byte[8192];
 				int count;
