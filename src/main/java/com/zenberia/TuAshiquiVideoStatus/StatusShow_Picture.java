@@ -5,7 +5,9 @@ import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.text.Html;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,9 +166,35 @@ public class StatusShow_Picture extends AppCompatActivity implements View.OnClic
 	}
 
 	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.actionbar_button, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		MenuItem item = menu.findItem(R.id.action_music);
+		boolean saveboolean = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isMusicPlaying", true);
+		item.setChecked(!saveboolean);
+		item.setIcon(saveboolean ? R.drawable.music_on : R.drawable.music_off);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			finish();
+			return true;
+		}
+		if (item.getItemId() == R.id.action_music) {
+			item.setIcon(item.isChecked() ? R.drawable.music_on : R.drawable.music_off);
+			PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("isMusicPlaying", item.isChecked()).commit();
+			if (MainActivity.isMusicOn(getApplicationContext())) {
+				MusicManager.play(getApplicationContext());
+			} else {
+				MusicManager.stop();
+			}
+			item.setChecked(!item.isChecked());
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -181,6 +209,7 @@ public class StatusShow_Picture extends AppCompatActivity implements View.OnClic
 	@Override
 	protected void onResume() {
 		super.onResume();
+		invalidateOptionsMenu();
 		if (MainActivity.isMusicOn(getApplicationContext())) {
 			MusicManager.resume(getApplicationContext());
 		}
