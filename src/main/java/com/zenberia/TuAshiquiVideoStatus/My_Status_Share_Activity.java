@@ -13,6 +13,8 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 // A saved status at PATH: the picture (CAT "jpg") or the video (CAT "mp4"), to share.
@@ -32,7 +34,7 @@ public class My_Status_Share_Activity extends AppCompatActivity implements View.
 			type = "image/*";
 			ImageView image = (ImageView) findViewById(R.id.Img_Status);
 			image.setVisibility(View.VISIBLE);
-			image.setImageURI(Uri.fromFile(new File(path)));
+			Glide.with(this).load(path).placeholder(R.drawable.trans).error(R.drawable.adada_picture).into(image);
 		} else {
 			type = "video/*";
 			VideoView video = (VideoView) findViewById(R.id.Video_Status);
