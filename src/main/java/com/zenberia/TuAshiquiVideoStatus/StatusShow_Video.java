@@ -399,7 +399,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 						.setAllowedOverRoaming(true)
 						.setTitle("Video Status Downloading")
 						.setDescription(CAT+" Video Status Downloading")
-						.setDestinationInExternalPublicDir("/" + mContext.getString(R.string.app_name)+"/"+CAT+"/", CAT+" "+(p+1)+".mp4");
+						.setDestinationUri(Uri.fromFile(new File(vStatusFolder, CAT+" "+(p+1)+".mp4")));
 
 				request.setShowRunningNotification(true);
 				request.allowScanningByMediaScanner();
