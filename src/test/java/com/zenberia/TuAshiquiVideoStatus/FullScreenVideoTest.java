@@ -19,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PictureStatusTest.Scanned.class)
 public class FullScreenVideoTest {
     @Before
     public void feed() throws Exception {
@@ -102,19 +103,22 @@ public class FullScreenVideoTest {
         player.findViewById(R.id.Img_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.Img_Proccess) != null);
         MainActivityTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(Environment.getExternalStorageDirectory(), "sharing.mp4").getPath()));
+        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "sharing.mp4")), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         player.findViewById(R.id.Img_whatsapp).performClick();
         MainActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("Please Click On My Status", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.whatsapp", shadowOf(player).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
 
         String[] apps = {"com.instagram.android", "com.facebook.katana"};
         int[] icons = {R.id.Img_insta, R.id.Img_fb};
         for (int i = 0; i < 2; i++) {
             player.findViewById(icons[i]).performClick();
             MainActivityTest.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
-            Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(apps[i], send.getPackage());
             assertEquals("content://com.zenberia.TuAshiquiVideoStatus.provider/ext/sharing.mp4", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
             assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);

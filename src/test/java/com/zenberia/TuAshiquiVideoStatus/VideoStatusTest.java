@@ -23,11 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PictureStatusTest.Scanned.class)
 public class VideoStatusTest {
     @Before
     public void feed() throws Exception {
@@ -187,13 +188,16 @@ public class VideoStatusTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         viewer.findViewById(R.id.btnshare).performClick();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
         viewer.findViewById(R.id.whats).performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, choice.getListView().getAdapter().getCount());
         assertEquals("Set Status On WhatsApp", choice.getListView().getAdapter().getItem(1));
         shadowOf(choice).clickOnItem(1);
         assertEquals("Please Click On My Status", ShadowToast.getTextOfLatestToast());
+        send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", send.getPackage());
     }
 
     @Test
