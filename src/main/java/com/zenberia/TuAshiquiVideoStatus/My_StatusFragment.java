@@ -62,7 +62,7 @@ public class My_StatusFragment extends Fragment {
             Txt_status_Not_Available3.setVisibility(TextView.GONE);
             Img_Whatsapp.setVisibility(ImageView.GONE);
 
-            fileNames = path.list();
+            fileNames = path.list((dir, name) -> name.endsWith(".jpg") || name.endsWith(".mp4"));
 
             if (fileNames != null && fileNames.length != 0){
 

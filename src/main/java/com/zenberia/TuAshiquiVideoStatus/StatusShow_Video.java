@@ -824,7 +824,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 				File videoFile = new File(Check_File);
 				if (videoFile.exists())
 				{
-					output  = new FileOutputStream("/sdcard/"+mContext.getString(R.string.app_name) + "/"+CAT+"/"+CAT+" "+(p+1)+".mp4");
+					output  = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+mContext.getString(R.string.app_name) + "/"+CAT+"/"+CAT+" "+(p+1)+".mp4");
 				}
 				else
 				{
@@ -833,7 +833,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 					if(!folder.exists())
 					{
 						folder.mkdirs();
-						output  = new FileOutputStream("/sdcard/"+mContext.getString(R.string.app_name) + "/"+CAT+"/"+CAT+" "+(p+1)+".mp4");
+						output  = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+mContext.getString(R.string.app_name) + "/"+CAT+"/"+CAT+" "+(p+1)+".mp4");
 					}
 				}
 

@@ -396,7 +396,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
                 int lenghtOfFile = conexion.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(),
                         8192);
-                OutputStream output = new FileOutputStream("/sdcard/sharing.mp4");
+                OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "sharing.mp4"));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {

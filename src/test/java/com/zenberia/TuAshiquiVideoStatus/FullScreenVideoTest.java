@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,7 +106,9 @@ public class FullScreenVideoTest {
         MainActivityTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
-        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "sharing.mp4")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        File shared = new File(Environment.getExternalStorageDirectory(), "sharing.mp4");
+        assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertArrayEquals(Files.readAllBytes(new File(FeedServer.WWW, FeedServer.ROOT + "/0_Full_Screen_Video_Status/Love/3.mp4").toPath()), Files.readAllBytes(shared.toPath()));
 
         player.findViewById(R.id.Img_whatsapp).performClick();
         MainActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

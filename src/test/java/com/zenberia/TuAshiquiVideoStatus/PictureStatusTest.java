@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PictureStatusTest.Scanned.class)
 public class PictureStatusTest {
-    // Robolectric's shadow only records the paths; this one also completes the scan, as a device does
+    // Robolectric's shadow only records the paths; this one also completes the scan, as a device does (no Uri for a missing file)
     @Implements(MediaScannerConnection.class)
     public static class Scanned {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener done) {
-            done.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
+            File file = new File(paths[0]);
+            done.onScanCompleted(paths[0], file.exists() ? Uri.fromFile(file) : null);
         }
     }
 
@@ -47,6 +49,11 @@ public class PictureStatusTest {
     public void feed() throws Exception {
         FeedServer.start();
         CommomPref.All_Image_Path = new String[0];
+    }
+
+    @After
+    public void feedsLoaded() throws InterruptedException {
+        new MainActivityTest().feedsLoaded();
     }
 
     static Activity open(Class<? extends Activity> type, Intent intent) {

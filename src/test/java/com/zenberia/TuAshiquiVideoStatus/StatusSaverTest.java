@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class StatusSaverTest {
         statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
     }
 
+    @After
+    public void feedsLoaded() throws InterruptedException {
+        new MainActivityTest().feedsLoaded();
+    }
+
     private View saverTab() {
         main = (MainActivity) open(MainActivity.class, new Intent());
         return PictureStatusTest.page(main, 2);
@@ -62,6 +68,7 @@ public class StatusSaverTest {
     public void theSaverTabListsSavedPicturesAndVideosAndOpensEachAsItsKind() throws Exception {
         status(statuses, "a1.jpg");
         status(statuses, "b2.mp4");
+        new File(statuses, ".nomedia").createNewFile();
         View tab = saverTab();
         assertEquals(View.GONE, tab.findViewById(R.id.Txt_status_Not_Available2).getVisibility());
         GridView grid = tab.findViewById(R.id.grid);
@@ -88,6 +95,7 @@ public class StatusSaverTest {
     public void withNoStatusesTheTabSaysSoAndItsIconOpensWhatsApp() throws Exception {
         assertNoStatus(saverTab());
         statuses.mkdirs();
+        new File(statuses, ".nomedia").createNewFile();
         View tab = saverTab();
         assertNoStatus(tab);
         tab.findViewById(R.id.Img_Whatsapp).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class TextStatusTest {
     @Before
     public void launch() throws Exception {
         FeedServer.start();
+    }
+
+    @After
+    public void feedsLoaded() throws InterruptedException {
+        new MainActivityTest().feedsLoaded();
     }
 
     static Activity open(Class<? extends Activity> screen, Intent intent) {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -198,6 +199,15 @@ public class VideoStatusTest {
         assertEquals("Please Click On My Status", ShadowToast.getTextOfLatestToast());
         send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
+
+        // a video not saved yet is fetched to the same place, then shared
+        viewer.findViewById(R.id.next).performClick();
+        viewer.findViewById(R.id.btnshare).performClick();
+        MainActivityTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        File fetched = saved("TuAshiquiVideoStatus/Love", "Love 3.mp4");
+        send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(fetched), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertArrayEquals(Files.readAllBytes(new File(FeedServer.WWW, FeedServer.ROOT + "/Love/3.mp4").toPath()), Files.readAllBytes(fetched.toPath()));
     }
 
     @Test
