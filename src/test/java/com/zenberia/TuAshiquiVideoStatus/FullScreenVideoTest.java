@@ -29,10 +29,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zenberia.TuAshiquiVideoStatus.PictureStatusTest.text;
 import static com.zenberia.TuAshiquiVideoStatus.VideoStatusTest.icon;
 import static com.zenberia.TuAshiquiVideoStatus.VideoStatusTest.start;
 import static com.zenberia.TuAshiquiVideoStatus.VideoStatusTest.tap;
-import static com.zenberia.TuAshiquiVideoStatus.VideoStatusTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

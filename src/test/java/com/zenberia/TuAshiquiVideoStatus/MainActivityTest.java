@@ -18,7 +18,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -76,10 +75,7 @@ public class MainActivityTest {
     }
 
     private View page(int position) {
-        pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-        return fragment.getView();
+        return PictureStatusTest.page(activity, position);
     }
 
     // the texts of the rows an adapter shows, read from the row views

@@ -26,6 +26,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.zenberia.TuAshiquiVideoStatus.PictureStatusTest.next;
+import static com.zenberia.TuAshiquiVideoStatus.PictureStatusTest.open;
+import static com.zenberia.TuAshiquiVideoStatus.PictureStatusTest.page;
+import static com.zenberia.TuAshiquiVideoStatus.PictureStatusTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,43 +50,18 @@ public class TextStatusTest {
         new MainActivityTest().feedsLoaded();
     }
 
-    static Activity open(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static Activity statusList(Class<? extends Activity> screen, int category) {
         return open(screen, new Intent().putExtra("MSG POSITION", category));
-    }
-
-    // builds the screen the activity started last, with the intent it was started with
-    static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    static Activity tapRow(Activity screen, int listId, int row) throws Exception {
-        ((ListView) screen.findViewById(listId)).performItemClick(null, row, row);
-        return follow(screen);
     }
 
     static List<String> rows(Activity screen) {
         return MainActivityTest.rows(((ListView) screen.findViewById(R.id.listView1)).getAdapter(), R.id.list_text);
     }
 
-    static View page(MainActivity main, int tab) {
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(tab);
-        MainActivityTest.idle(0);
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab).getView();
-    }
-
     static View tap(Activity screen, int id) {
         View button = screen.findViewById(id);
         button.performClick();
         return button;
-    }
-
-    static String counter(Activity viewer) {
-        return ((TextView) viewer.findViewById(R.id.counter)).getText().toString();
     }
 
     // the text of the page in view once the pager has finished scrolling
@@ -134,9 +113,9 @@ public class TextStatusTest {
         String[] sadFirst = {"English status 951", "Hindi status 668", "Marathi status 285", "Punjabi status 34", "Gujarati status 38", "Tamil status 95", "Telugu status 98", "Kannada status 95", "Bangla status 311"};
         for (int lang = 0; lang < 9; lang++) {
             ((ListView) page(main, 6 + lang).findViewById(R.id.listView1)).performItemClick(null, 1, 1);
-            Activity list = follow(main);
+            Activity list = next(main);
             assertEquals(sadFirst[lang], rows(list).get(0));
-            Activity viewer = tapRow(list, R.id.listView1, 0);
+            Activity viewer = PictureStatusTest.tap(list, R.id.listView1, 0);
             assertEquals(sadFirst[lang], shown(viewer));
             tap(viewer, R.id.fav);
         }
@@ -147,12 +126,12 @@ public class TextStatusTest {
 
     @Test
     public void viewerButtonsWork() throws Exception {
-        Activity viewer = tapRow(statusList(StatusShowlistHindi.class, 2), R.id.listView1, 0);
-        assertEquals("1/667", counter(viewer));
+        Activity viewer = PictureStatusTest.tap(statusList(StatusShowlistHindi.class, 2), R.id.listView1, 0);
+        assertEquals("1/667", text(viewer, R.id.counter));
         assertEquals("Hindi status 668", shown(viewer));
         assertEquals(View.INVISIBLE, visibility(viewer, R.id.prev));
         tap(viewer, R.id.next);
-        assertEquals("2/667", counter(viewer));
+        assertEquals("2/667", text(viewer, R.id.counter));
         assertEquals("Hindi status 669", shown(viewer));
         assertEquals(View.VISIBLE, visibility(viewer, R.id.prev));
         assertEquals(View.VISIBLE, visibility(viewer, R.id.next));
@@ -174,13 +153,13 @@ public class TextStatusTest {
         assertEquals(List.of("Hindi status 669"), favourites("hindi_status"));
 
         tap(viewer, R.id.prev);
-        assertEquals("1/667", counter(viewer));
+        assertEquals("1/667", text(viewer, R.id.counter));
         assertEquals(View.INVISIBLE, visibility(viewer, R.id.prev));
 
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < 20; i++) {
             tap(viewer, R.id.button1);
-            String[] at = counter(viewer).split("/");
+            String[] at = text(viewer, R.id.counter).split("/");
             assertEquals("Hindi status " + (667 + Integer.parseInt(at[0])), shown(viewer));
             assertEquals("667", at[1]);
             seen.add(at[0]);
@@ -194,16 +173,16 @@ public class TextStatusTest {
 
     @Test
     public void aFavouriteIsListedAndOpensWithoutTheFavouriteButton() throws Exception {
-        Activity viewer = tapRow(statusList(StatusShowlistHindi.class, 2), R.id.listView1, 3);
+        Activity viewer = PictureStatusTest.tap(statusList(StatusShowlistHindi.class, 2), R.id.listView1, 3);
         tap(viewer, R.id.fav);
         Activity favourites = open(favourite.class, new Intent().putExtra("favpositionhe", 1));
         assertEquals(View.GONE, visibility(favourites, R.id.goooo));
         assertEquals(List.of("Hindi status 671"), rows(favourites));
 
-        Activity shown = tapRow(favourites, R.id.listView1, 0);
+        Activity shown = PictureStatusTest.tap(favourites, R.id.listView1, 0);
         assertEquals(StatusShow.class, shown.getClass());
         assertEquals(View.GONE, visibility(shown, R.id.fav));
-        assertEquals("1/1", counter(shown));
+        assertEquals("1/1", text(shown, R.id.counter));
         assertEquals("Hindi status 671", shown(shown));
         tap(shown, R.id.copy);
         assertEquals("Hindi status 671", clipboard(shown));
@@ -222,13 +201,13 @@ public class TextStatusTest {
         }
 
         daily.performItemClick(null, 7, 7);
-        Activity viewer = follow(main);
+        Activity viewer = next(main);
         assertEquals(StatusShow_DailyNew.class, viewer.getClass());
         assertEquals(View.GONE, visibility(viewer, R.id.fav));
-        assertEquals("8/45", counter(viewer));
+        assertEquals("8/45", text(viewer, R.id.counter));
         assertEquals(texts.get(7), shown(viewer));
         tap(viewer, R.id.next);
-        assertEquals("9/45", counter(viewer));
+        assertEquals("9/45", text(viewer, R.id.counter));
         tap(viewer, R.id.copy);
         assertEquals(texts.get(8), clipboard(viewer));
         assertEquals("\n" + texts.get(8), share(viewer, R.id.btnshare, 1).getStringExtra(Intent.EXTRA_TEXT));
@@ -241,8 +220,8 @@ public class TextStatusTest {
         for (int id = 34; id <= 66; id++) sad.add("Punjabi status " + id);
         assertEquals(sad, rows(list));
 
-        Activity viewer = tapRow(list, R.id.listView1, 32);
-        assertEquals("33/33", counter(viewer));
+        Activity viewer = PictureStatusTest.tap(list, R.id.listView1, 32);
+        assertEquals("33/33", text(viewer, R.id.counter));
         assertEquals(View.INVISIBLE, visibility(viewer, R.id.next));
         tap(viewer, R.id.fav);
         tap(viewer, R.id.prev);
