@@ -35,6 +35,7 @@ public class BangaliFragment  extends Fragment{
 			db.createDataBase();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return v;
 		}
 
 		db.openDataBase();		
@@ -54,6 +55,7 @@ public class BangaliFragment  extends Fragment{
 			listhinid.add(cursor2.getString(1));
 
 		}
+		cursor2.close();
 
 
 		CustomList customList = new CustomList(getActivity(), listhinid);

@@ -1,6 +1,7 @@
 package com.zenberia.TuAshiquiVideoStatus;
 
 import android.content.Context;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.ByteArrayOutputStream;
@@ -24,17 +25,28 @@ public class DataBaseHelperClass {
 	public void createDataBase() throws IOException {
 		if (dbFile.exists()) return;
 		dbFile.getParentFile().mkdirs();
-		InputStream in = context.getAssets().open(DB_SCRIPT);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
-		in.close();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-		for (String statement : out.toString("UTF-8").split(";\\s*\n")) {
-			if (!statement.trim().isEmpty()) db.execSQL(statement);
+		try (InputStream in = context.getAssets().open(DB_SCRIPT)) {
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
 		}
-		db.close();
+		// made under another name first, so that a failed run leaves no database to be taken as made
+		File part = new File(dbFile.getPath() + ".part");
+		SQLiteDatabase.deleteDatabase(part);
+		try {
+			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(part, null);
+			try {
+				for (String statement : out.toString("UTF-8").split(";\\s*\n")) {
+					if (!statement.trim().isEmpty()) db.execSQL(statement);
+				}
+			} finally {
+				db.close();
+			}
+		} catch (SQLException e) {
+			throw new IOException(e);
+		}
+		if (!part.renameTo(dbFile)) throw new IOException("Cannot create " + dbFile);
 	}
 
 	public void openDataBase() {

@@ -76,6 +76,8 @@ public class Full_Screen_VideoFragment extends Fragment{
     }
 
     private class GetContacts extends AsyncTask<Void, Void, Void> {
+        // filled on the worker thread, handed to catlist on the main thread
+        ArrayList<HashMap<String, String>> loaded = new ArrayList<HashMap<String, String>>();
 
         @Override
         protected void onPreExecute() {
@@ -116,7 +118,7 @@ public class Full_Screen_VideoFragment extends Fragment{
                         mapcat.put("id", id);
                         mapcat.put("name", name);
                         mapcat.put("total",total);
-                        catlist.add(mapcat);
+                        loaded.add(mapcat);
                     }
 
 
@@ -132,6 +134,9 @@ public class Full_Screen_VideoFragment extends Fragment{
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (getActivity() == null) return;//the screen is gone; a new one loads its own list
+            catlist.clear();
+            catlist.addAll(loaded);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }

@@ -31,6 +31,7 @@ public class GujratiFragment extends Fragment {
         }
         catch(IOException ioe){
             ioe.printStackTrace();
+            return v;
 
         }
         db.openDataBase();
@@ -44,6 +45,7 @@ public class GujratiFragment extends Fragment {
         while (cursor.moveToNext()) {
             arr_list.add(cursor.getString(1));
         }
+        cursor.close();
         CustomList custlist = new CustomList(getActivity(), arr_list);
         listenglish.setAdapter(custlist);
         listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {

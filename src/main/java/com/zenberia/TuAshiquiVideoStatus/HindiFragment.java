@@ -33,6 +33,7 @@ public class HindiFragment extends Fragment {
         }
         catch(IOException ioe){
             ioe.printStackTrace();
+            return v;
 
         }
         db.openDataBase();
@@ -46,6 +47,7 @@ public class HindiFragment extends Fragment {
         while (cursor.moveToNext()) {
             arr_list.add(cursor.getString(1));
         }
+        cursor.close();
         CustomList custlist = new CustomList(getActivity(), arr_list);
         listenglish.setAdapter(custlist);
         listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {

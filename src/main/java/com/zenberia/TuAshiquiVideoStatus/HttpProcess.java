@@ -52,17 +52,20 @@ public class HttpProcess {
                 return "";
             }
             BufferedReader bufferReader = null;
-            bufferReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuffer jsonString = new StringBuffer();
-            int len = 0;
-            char[] tmp;
-            tmp = new char[1000];
+            try {
+                bufferReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                int len = 0;
+                char[] tmp;
+                tmp = new char[1000];
 
-            while ((len = bufferReader.read(tmp)) > 0) {
-                jsonString.append(new String(tmp, 0, len));
+                while ((len = bufferReader.read(tmp)) > 0) {
+                    jsonString.append(new String(tmp, 0, len));
+                }
+            } finally {
+                if (bufferReader != null) bufferReader.close();
+                connection.disconnect();
             }
-
-            bufferReader.close();
 
             response = jsonString.toString();
             // retry an empty response while attempts remain
@@ -82,14 +85,16 @@ public class HttpProcess {
     public static String postDataOnServerPOST(String Url, List<NameValuePair> nameValuePairs) {
 
         String responseString = "";
+        HttpClient hc = null;
         try {
 
             final HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
             HttpConnectionParams.setConnectionTimeout(httpParameters,
                     timeoutConnection);
+            HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
 
-            HttpClient hc = new DefaultHttpClient(httpParameters);
+            hc = new DefaultHttpClient(httpParameters);
             HttpPost hp = new HttpPost(Url);
             hp.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse res = hc.execute(hp);
@@ -104,6 +109,8 @@ public class HttpProcess {
             br.close();
         } catch (Exception e) {
             responseString = "-1";
+        } finally {
+            if (hc != null) hc.getConnectionManager().shutdown();
         }
         Log.e("Server response", responseString);
         return responseString;

@@ -32,6 +32,7 @@ public class KannadFragment extends Fragment {
         }
         catch(IOException ioe){
             ioe.printStackTrace();
+            return v;
 
         }
         db.openDataBase();
@@ -45,6 +46,7 @@ public class KannadFragment extends Fragment {
         while (cursor.moveToNext()) {
             arr_list.add(cursor.getString(1));
         }
+        cursor.close();
         CustomList custlist = new CustomList(getActivity(), arr_list);
         listenglish.setAdapter(custlist);
         listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                fb_baner(Ad_Layout, context);
+                if (Ad_Layout.getChildCount() < 2) fb_baner(Ad_Layout, context);
 
             }
 
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements
 
                 @Override
                 public void onError(Ad ad, AdError error) {
-                    Banner(Ad_Layout, context);
+                    if (Ad_Layout.getChildCount() < 2) Banner(Ad_Layout, context);
                     // Ad error callback
                 }
 
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity implements
                 v.startAnimation(myAnim);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (Edt_username.getText().toString().matches("")) {
+                        if (Edt_username.getText().toString().trim().matches("")) {
                             Toast.makeText(mContext, "Please Enter Username", Toast.LENGTH_SHORT).show();
                         } else {
                             String username = Edt_username.getText().toString().trim();
@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements
             return;
         } else if (requestCode == 1) {
             final Bundle extras = data.getExtras();
-            if (extras != null) {
+            if (extras != null && extras.getParcelable("data") != null) {
                 final Bitmap photo = extras.getParcelable("data");
                 CommomPref_User.setuser_photo(mContext, BitMapToString(photo));
                 User_Photo.setImageBitmap(User_Profile_Photo());

@@ -46,6 +46,7 @@ public class MakeStatusFragment extends Fragment {
             db.createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
+            return view;
         }
         db.openDataBase();
 
@@ -69,6 +70,7 @@ public class MakeStatusFragment extends Fragment {
             while (cursor.moveToNext()) {
                 list.add(cursor.getString(2));
             }
+            cursor.close();
 
         }
 

@@ -34,6 +34,7 @@ public class MarathiFragment extends Fragment {
             db.createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
+            return v;
         }
         db.openDataBase();
 
@@ -49,6 +50,7 @@ public class MarathiFragment extends Fragment {
         while (cursor.moveToNext()){
             list.add(cursor.getString(1));
         }
+        cursor.close();
         @SuppressLint({"NewApi", "LocalSuppress"}) CustomList adapter = new CustomList(getActivity(), list);
         listenglish.setAdapter(adapter);
 

@@ -169,6 +169,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
         } else {
             btnfavourite.setBackgroundResource(R.drawable.fav);
         }
+        return_fav_check.close();
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -198,6 +199,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
                 } else {
                     btnfavourite.setBackgroundResource(R.drawable.fav);
                 }
+                return_fav_check.close();
             }
 
             @Override
@@ -368,7 +370,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
            	int min = 0;
         	int max = list.size();
         	Random r = new Random();
-        	int randomNumber = r.nextInt(max - min + 1) + min;
+        	int randomNumber = r.nextInt(max - min) + min;
         	viewPager.setCurrentItem(randomNumber);
 		}
 		if (v == btnshare) {
@@ -488,6 +490,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
             DataBaseHelperClass.sqliteDataBase.execSQL(removefavourite);
             Toast.makeText(this,"Removed from favourite", Toast.LENGTH_SHORT).show();
         }
+        return_fav_check.close();
     }
 
     @SuppressLint("NewApi")

@@ -139,16 +139,13 @@ public class StatusShow_Picture extends AppCompatActivity implements View.OnClic
 		@Override
 		protected String doInBackground(String... f_url) {
 			File file = new File(Environment.getExternalStorageDirectory(), "sharing.jpg");
-			try {
-				InputStream input = new URL(f_url[0].replace(" ", "%20")).openStream();
-				OutputStream output = new FileOutputStream(file);
+			try (InputStream input = new URL(f_url[0].replace(" ", "%20")).openStream();
+				 OutputStream output = new FileOutputStream(file)) {
 				byte[] data = new byte[8192];
 				int count;
 				while ((count = input.read(data)) != -1) {
 					output.write(data, 0, count);
 				}
-				output.close();
-				input.close();
 				return file.getPath();
 			} catch (Exception e) {
 				return null;

@@ -61,6 +61,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -422,7 +423,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 			int max = Common.length;
 
 			Random r = new Random();
-			int i1 = r.nextInt(max - min + 1) + min;
+			int i1 = r.nextInt(max - min) + min;
 
 			mViewPager.setCurrentItem(i1);
 		}
@@ -805,6 +806,8 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			InputStream input = null;
+			OutputStream output=null;
 			try {
 
 				URL url = new URL(f_url[0]);
@@ -814,10 +817,9 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 				int lenghtOfFile = connection.getContentLength();
 
 				// download the file
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				input = new BufferedInputStream(url.openStream(), 8192);
 
 
-				OutputStream output=null;
 
 				String Check_File =Environment.getExternalStorageDirectory()+"/"+mContext.getString(R.string.app_name)+"/"+CAT ;
 
@@ -861,6 +863,16 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
+				// a video not fetched whole is neither shared nor kept as downloaded
+				try {
+					if (input != null) input.close();
+					if (output != null) {
+						output.close();
+						new File(Environment.getExternalStorageDirectory()+"/"+mContext.getString(R.string.app_name) + "/"+CAT+"/"+CAT+" "+(p+1)+".mp4").delete();
+					}
+				} catch (IOException ignored) {
+				}
+				return e.toString();
 			}
 
 			return null;
@@ -873,6 +885,10 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 		@Override
 		protected void onPostExecute(String file_url) {
 			progressDialog.dismiss();
+			if (file_url != null) {
+				Toast.makeText(mContext, "Please Improve Your Internet Connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			String SDCARD_PATH= Environment.getExternalStorageDirectory().toString()+"/";
 
@@ -1032,7 +1048,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 
 			webview.setBackgroundColor(0);
 
-			webview.setWebViewClient(new WebViewClient(){
+			webview.setWebViewClient(new ChildBrowserClient(){
 				@Override
 				public void onPageFinished(WebView newview, String url1) {
 

@@ -40,6 +40,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -351,6 +352,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
 
     private void clearList(){
         mVideoViewList.clear();
+        mImaggeViewList.clear();
         mMediaControllerList.clear();
         mCacheViewList.clear();
         mCurrentPositions.clear();
@@ -389,14 +391,16 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         @SuppressLint("SdCardPath")
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
-                OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "sharing.mp4"));
+                output = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "sharing.mp4"));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -409,6 +413,12 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
                 input.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                try {
+                    if (input != null) input.close();
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                return e.toString();
             }
             return null;
         }
@@ -416,8 +426,12 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         protected void onProgressUpdate(String... progress) {
         }
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String error) {
             loadingDialog.dismiss();
+            if (error != null) {//the video could not be fetched: no old or partial file is shared
+                Toast.makeText(mContext, "Please Improve Your Internet Connection", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String path = Environment.getExternalStorageDirectory().toString() + "/sharing.mp4";
             Sharing_Video_Path=path;
             if(Share_Or_WhatsappShare==0){

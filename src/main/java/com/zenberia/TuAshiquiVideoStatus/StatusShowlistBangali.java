@@ -85,7 +85,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				fb_baner(Ad_Layout,context);
+				if (Ad_Layout.getChildCount() < 2) fb_baner(Ad_Layout,context);
 			}
 
 		});
@@ -108,7 +108,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 				@Override
 				public void onError(com.facebook.ads.Ad ad,
 						com.facebook.ads.AdError error) {
-					Banner(ad_layout,context);
+					if (ad_layout.getChildCount() < 2) Banner(ad_layout,context);
 				}
 
 				@Override
@@ -152,6 +152,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 			list12.add(c.getString(1));
 			list11.add(c.getString(2));
 		}
+		c.close();
 		
 		//get  data id of selected position
 		favno=Integer.parseInt(list12.get(0));

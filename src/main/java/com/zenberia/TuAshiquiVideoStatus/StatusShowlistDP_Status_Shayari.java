@@ -92,7 +92,7 @@ public class StatusShowlistDP_Status_Shayari extends AppCompatActivity  {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				fb_baner(Ad_Layout,context);
+				if (Ad_Layout.getChildCount() < 2) fb_baner(Ad_Layout,context);
 			}
        
 		});
@@ -116,7 +116,7 @@ public class StatusShowlistDP_Status_Shayari extends AppCompatActivity  {
 				@Override
 				public void onError(com.facebook.ads.Ad ad,
 						com.facebook.ads.AdError error) {
-					Banner(ad_layout,context);
+					if (ad_layout.getChildCount() < 2) Banner(ad_layout,context);
 				}
 
 				@Override

@@ -101,7 +101,7 @@ public class StatusShowlistPicture extends AppCompatActivity {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				fb_baner(Ad_Layout, context);
+				if (Ad_Layout.getChildCount() < 2) fb_baner(Ad_Layout, context);
 			}
 		});
 	}
@@ -117,7 +117,7 @@ public class StatusShowlistPicture extends AppCompatActivity {
 			adView.setAdListener(new com.facebook.ads.AdListener() {
 				@Override
 				public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-					Banner(ad_layout, context);
+					if (ad_layout.getChildCount() < 2) Banner(ad_layout, context);
 				}
 
 				@Override

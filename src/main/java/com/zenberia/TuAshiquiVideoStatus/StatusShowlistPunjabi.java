@@ -87,7 +87,7 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				fb_baner(Ad_Layout,context);
+				if (Ad_Layout.getChildCount() < 2) fb_baner(Ad_Layout,context);
 			}
 		});
 	}
@@ -103,7 +103,7 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 			adView.setAdListener(new com.facebook.ads.AdListener() {
 				@Override
 				public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-					Banner(ad_layout,context);
+					if (ad_layout.getChildCount() < 2) Banner(ad_layout,context);
 				}
 
 				@Override
@@ -151,6 +151,7 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 			list11.add(cursor.getString(2));
 
 		}
+		cursor.close();
 		String hpn = list12.get(0);
 		favno = Integer.parseInt(hpn);
 

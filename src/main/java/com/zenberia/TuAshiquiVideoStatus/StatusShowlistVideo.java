@@ -116,7 +116,7 @@ public class StatusShowlistVideo extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                fb_baner(ads, context);
+                if (ads.getChildCount() < 2) fb_baner(ads, context);
             }
 
         });
@@ -132,7 +132,7 @@ public class StatusShowlistVideo extends AppCompatActivity {
                 @Override
                 public void onError(Ad ad, AdError adError) {
 
-                    Banner(ads, context);
+                    if (ads.getChildCount() < 2) Banner(ads, context);
 
                 }
 

@@ -69,6 +69,7 @@ public class favourite extends AppCompatActivity {
 			db.createDataBase();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		db.openDataBase();
 		lise=(ListView)findViewById(R.id.listView1);
@@ -77,6 +78,7 @@ public class favourite extends AppCompatActivity {
 		while (cursor.moveToNext()) {
 			list11.add(cursor.getString(2));
 		}
+		cursor.close();
 		if(list11.size() == 0){
 			ramrakhe_enekon_chakhe.setVisibility(View.VISIBLE);// if Favourite list is empty display below message
 		}else {
