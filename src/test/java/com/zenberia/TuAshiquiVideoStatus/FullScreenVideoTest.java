@@ -36,6 +36,7 @@ import static com.zenberia.TuAshiquiVideoStatus.VideoStatusTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,17 @@ public class FullScreenVideoTest {
             assertEquals("content://com.zenberia.TuAshiquiVideoStatus.provider/ext/sharing.mp4", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
             assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
+    }
+
+    @Test
+    public void aVideoThatCannotBeFetchedIsNotSharedNorAnOldOne() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "sharing.mp4").createNewFile();
+        Concert.Concert4 = "http://127.0.0.1:1/feed";
+        StatusShow_Video_Full_Screen player = player(1);
+        player.findViewById(R.id.Img_share).performClick();
+        MainActivityTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please Improve Your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     @Test

@@ -3,14 +3,19 @@ package com.zenberia.TuAshiquiVideoStatus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -26,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +82,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    // as when offline, both ad networks fail: each is asked once, and the banner stays hidden
+    static void assertAdsAskedOnce(Activity screen) {
+        idle(10000);
+        ViewGroup ads = screen.findViewById(R.id.adview);
+        assertEquals(2, ads.getChildCount());
+        assertEquals(View.GONE, ads.getVisibility());
+    }
+
     private View page(int position) {
         return PictureStatusTest.page(activity, position);
     }
@@ -105,6 +121,7 @@ public class MainActivityTest {
         assertEquals(7, pager.getCurrentItem());
         pager.setCurrentItem(3);
         assertEquals(3, actionBar.getSelectedNavigationIndex());
+        assertAdsAskedOnce(activity);
     }
 
     @Test
@@ -145,6 +162,36 @@ public class MainActivityTest {
         assertEquals("Sad", intent.getStringExtra("CAT"));
         assertEquals("2", intent.getStringExtra("CAT_TOTAL"));
         assertEquals("Sad", Favourite_Video_Picture.getcat_row(activity));
+    }
+
+    @Test
+    public void aFeedTabMadeAgainWhileLoadingListsEachCategoryOnce() throws Exception {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        start();
+        // swiped away and back: the tab's view is made again while its first load still runs
+        pager.setCurrentItem(5, false);
+        page(1);
+        loads.forEach(Runnable::run);
+        assertEquals(List.of("Love", "Funny"), gridRows(page(1)));
+
+        // turned while loading: the old screen's load ends quietly, the new screen lists its own
+        loads.clear();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        loads.forEach(Runnable::run);
+        idle(0);
+        activity = controller.get();
+        assertEquals(List.of("Love", "Funny"), gridRows(page(1)));
+    }
+
+    @Test
+    public void theNetworkCheckWorksWithoutAMobileRadio() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(JsonParser.isNetworkAvailable(context));
     }
 
     @Test
@@ -235,6 +282,12 @@ public class MainActivityTest {
         dialog.findViewById(R.id.Rl_Create).performClick();
         idle(200);
         assertEquals("Please Enter Username", ShadowToast.getTextOfLatestToast());
+
+        // a picker that hands back only the picture's address leaves the photo as it was
+        dialog.findViewById(R.id.User_Photo).performClick();
+        idle(200);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")).putExtra("crop", "true"));
+        assertEquals("p", CommomPref_User.getuser_photo(activity));
 
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         dialog.findViewById(R.id.User_Photo).performClick();

@@ -103,6 +103,7 @@ public class PictureStatusTest {
     public void aPictureCategoryShowsItsPicturesAndOpensThemInTheViewer() throws Exception {
         Activity list = category(3, 1);
         assertEquals(StatusShowlistPicture.class, list.getClass());
+        MainActivityTest.assertAdsAskedOnce(list);
         assertEquals(2, ((GridView) list.findViewById(R.id.grid)).getAdapter().getCount());
         String url = Concert.Concert2 + "/Quotes/1 (";
         assertArrayEquals(new String[]{url + "1).jpg", url + "2).jpg"}, CommomPref.All_Image_Path);
@@ -115,6 +116,7 @@ public class PictureStatusTest {
     public void aDpShayariCategoryShowsItsPicturesAndOpensThemInTheDpViewer() throws Exception {
         Activity list = category(4, 0);
         assertEquals(StatusShowlistDP_Status_Shayari.class, list.getClass());
+        MainActivityTest.assertAdsAskedOnce(list);
         String url = Concert.Concert3 + "/Romantic/";
         assertArrayEquals(new String[]{url + "1.jpg", url + "2.jpg", url + "3.jpg"}, CommomPref.All_Image_Path_DP_Shayari);
         Activity viewer = tap(list, R.id.grid, 2);

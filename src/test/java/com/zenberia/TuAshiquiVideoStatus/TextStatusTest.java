@@ -17,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -115,6 +117,7 @@ public class TextStatusTest {
             ((ListView) page(main, 6 + lang).findViewById(R.id.listView1)).performItemClick(null, 1, 1);
             Activity list = next(main);
             assertEquals(sadFirst[lang], rows(list).get(0));
+            MainActivityTest.assertAdsAskedOnce(list);
             Activity viewer = PictureStatusTest.tap(list, R.id.listView1, 0);
             assertEquals(sadFirst[lang], shown(viewer));
             tap(viewer, R.id.fav);
@@ -122,6 +125,19 @@ public class TextStatusTest {
         for (int lang = 0; lang < 9; lang++) {
             assertEquals(List.of(sadFirst[lang]), favourites(TABLES[lang]));
         }
+    }
+
+    @Test
+    public void withNoRoomForTheDatabaseTheTextTabsStayEmpty() throws Exception {
+        // storage that takes no database: a file where its folder would be
+        File folder = RuntimeEnvironment.getApplication().getDatabasePath("statuses.db").getParentFile();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab = 5; tab < 15; tab++) {
+            assertNull(((ListView) page(main, tab).findViewById(tab == 5 ? R.id.list : R.id.listView1)).getAdapter());
+        }
+        assertTrue(rows(open(favourite.class, new Intent().putExtra("favpositionhe", 1))).isEmpty());
     }
 
     @Test

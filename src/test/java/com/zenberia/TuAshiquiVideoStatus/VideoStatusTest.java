@@ -40,6 +40,7 @@ import static com.zenberia.TuAshiquiVideoStatus.PictureStatusTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,7 @@ public class VideoStatusTest {
     @Test
     public void aCategoryShowsItsVideosAndOpensOne() throws Exception {
         StatusShowlistVideo list = grid(StatusShowlistVideo.class, "Sad", "2");
+        MainActivityTest.assertAdsAskedOnce(list);
         AbsListView grid = list.findViewById(R.id.grid);
         assertEquals(2, grid.getAdapter().getCount());
         assertTrue(thumbnail(grid.getChildAt(1), R.id.grid_image));
@@ -204,6 +206,18 @@ public class VideoStatusTest {
         send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(fetched), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertArrayEquals(Files.readAllBytes(new File(FeedServer.WWW, FeedServer.ROOT + "/Love/3.mp4").toPath()), Files.readAllBytes(fetched.toPath()));
+    }
+
+    @Test
+    public void aVideoThatCannotBeFetchedIsNotShared() throws Exception {
+        Concert.Concert1 = "http://127.0.0.1:1/feed";
+        StatusShow_Video viewer = viewer(2);
+        shadowOf(viewer).clearNextStartedActivities();
+        viewer.findViewById(R.id.btnshare).performClick();
+        MainActivityTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please Improve Your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        assertFalse(saved("TuAshiquiVideoStatus/Love", "Love 3.mp4").exists());
     }
 
     @Test
