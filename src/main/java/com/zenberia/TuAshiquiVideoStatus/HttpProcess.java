@@ -92,7 +92,6 @@ public class HttpProcess {
             int timeoutConnection = 30000;
             HttpConnectionParams.setConnectionTimeout(httpParameters,
                     timeoutConnection);
-            HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
 
             hc = new DefaultHttpClient(httpParameters);
             HttpPost hp = new HttpPost(Url);
