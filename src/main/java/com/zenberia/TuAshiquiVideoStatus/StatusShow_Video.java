@@ -61,8 +61,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -863,13 +863,9 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
-				// a video not fetched whole is neither shared nor kept as downloaded
 				try {
 					if (input != null) input.close();
-					if (output != null) {
-						output.close();
-						new File(Environment.getExternalStorageDirectory()+"/"+mContext.getString(R.string.app_name) + "/"+CAT+"/"+CAT+" "+(p+1)+".mp4").delete();
-					}
+					if (output != null) output.close();
 				} catch (IOException ignored) {
 				}
 				return e.toString();
@@ -885,14 +881,15 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 		@Override
 		protected void onPostExecute(String file_url) {
 			progressDialog.dismiss();
-			if (file_url != null) {
-				Toast.makeText(mContext, "Please Improve Your Internet Connection", Toast.LENGTH_SHORT).show();
-				return;
-			}
 
 			String SDCARD_PATH= Environment.getExternalStorageDirectory().toString()+"/";
 
 			Sharing_Video_Path=SDCARD_PATH+mContext.getString(R.string.app_name)+"/"+CAT+"/"+CAT+" "+(p+1)+".mp4";
+			if (file_url != null) {//a video not fetched whole is neither shared nor kept as downloaded
+				new File(Sharing_Video_Path).delete();
+				Toast.makeText(mContext, "Please Improve Your Internet Connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			if(Share_Or_WhatsappShare==0){
 
