@@ -26,8 +26,8 @@ public class Download_Activity extends AppCompatActivity {
 		setContentView(R.layout.favourite_listdisplay);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>" + title + "</font>"));
-		TextView empty = (TextView) findViewById(R.id.goooo);
-		ListView list = (ListView) findViewById(R.id.listView1);
+		TextView empty = findViewById(R.id.goooo);
+		ListView list = findViewById(R.id.listView1);
 
 		final ArrayList<String> names = new ArrayList<>();
 		final ArrayList<String> paths = new ArrayList<>();

@@ -57,15 +57,15 @@ public class Full_Screen_VideoFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_grid_display_dp_shayri_status,container,false);
 
-        Txt_status_Not_Available1 = (TextView)v.findViewById(R.id.Txt_status_Not_Available1);
-        Txt_status_Not_Available2 = (TextView)v.findViewById(R.id.Txt_status_Not_Available2);
-        Txt_status_Not_Available3 = (TextView)v.findViewById(R.id.Txt_status_Not_Available3);
+        Txt_status_Not_Available1 = v.findViewById(R.id.Txt_status_Not_Available1);
+        Txt_status_Not_Available2 = v.findViewById(R.id.Txt_status_Not_Available2);
+        Txt_status_Not_Available3 = v.findViewById(R.id.Txt_status_Not_Available3);
 
         Txt_status_Not_Available1.setText("Uhh ohh!");
         Txt_status_Not_Available2.setText("No Video Status Available!");
         Txt_status_Not_Available3.setText("Please Improve Your Internet Connection. . .");
 
-        grid=(GridView)v.findViewById(R.id.grid);
+        grid=v.findViewById(R.id.grid);
         mContext =getActivity();
         catlist.clear();
         pDialog = new ProgressDialog(getActivity());
@@ -245,9 +245,9 @@ public class Full_Screen_VideoFragment extends Fragment{
 
             View rowView;
             rowView = inflter.inflate(R.layout.grid_customlistdesign_dp_shayari, null);
-            TextView grid_text = (TextView) rowView.findViewById(R.id.grid_text);
-            TextView grid_text_total = (TextView) rowView.findViewById(R.id.grid_text_total);
-            ImageView grid_img = (ImageView) rowView.findViewById(R.id.grid_image);
+            TextView grid_text = rowView.findViewById(R.id.grid_text);
+            TextView grid_text_total = rowView.findViewById(R.id.grid_text_total);
+            ImageView grid_img = rowView.findViewById(R.id.grid_image);
 
             Typeface face=Typeface.createFromAsset(mContext.getAssets(),"font.ttf");
 

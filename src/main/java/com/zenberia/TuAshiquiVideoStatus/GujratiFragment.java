@@ -23,7 +23,7 @@ public class GujratiFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_listdisplay,container,false);
 
-        listenglish = (ListView)v.findViewById(R.id.listView1);
+        listenglish = v.findViewById(R.id.listView1);
 
         db = new DataBaseHelperClass(getActivity());
         try{

@@ -25,7 +25,7 @@ public class HindiFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_listdisplay,container,false);
 
-        listenglish = (ListView)v.findViewById(R.id.listView1);
+        listenglish = v.findViewById(R.id.listView1);
 
         db = new DataBaseHelperClass(getActivity());
         try{

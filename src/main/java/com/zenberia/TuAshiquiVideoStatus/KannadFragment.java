@@ -24,7 +24,7 @@ public class KannadFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_listdisplay,container,false);
 
 
-        listenglish = (ListView)v.findViewById(R.id.listView1);
+        listenglish = v.findViewById(R.id.listView1);
 
         db = new DataBaseHelperClass(getActivity());
         try{

@@ -38,7 +38,7 @@ public class MakeStatusFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_daily_new,container,false);
 
-        listview = (ListView) view.findViewById(R.id.list);
+        listview = view.findViewById(R.id.list);
 
         //DataBase Initialization
         db = new DataBaseHelperClass(getActivity());

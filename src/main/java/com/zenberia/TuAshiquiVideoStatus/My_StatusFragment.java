@@ -226,10 +226,10 @@ public class My_StatusFragment extends Fragment {
 
             View grid;
             grid = inflter.inflate(R.layout.grid_customlistdesign_peta,null);
-            TextView textview = (TextView) grid.findViewById(R.id.grid_text);
-            TextView textview_images = (TextView) grid.findViewById(R.id.grid_text_total); //No Use
-            Custome_Imageview imageView = (Custome_Imageview)grid.findViewById(R.id.grid_image);
-            ImageView imgsymboleStatus = (ImageView) grid.findViewById(R.id.Img_Symbole);
+            TextView textview = grid.findViewById(R.id.grid_text);
+            TextView textview_images = grid.findViewById(R.id.grid_text_total); //No Use
+            Custome_Imageview imageView = grid.findViewById(R.id.grid_image);
+            ImageView imgsymboleStatus = grid.findViewById(R.id.Img_Symbole);
 
             String path7;
 

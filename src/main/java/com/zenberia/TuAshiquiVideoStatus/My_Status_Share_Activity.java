@@ -32,12 +32,12 @@ public class My_Status_Share_Activity extends AppCompatActivity implements View.
 		getSupportActionBar().setTitle(new File(path).getName());
 		if (cat.equals("jpg")) {
 			type = "image/*";
-			ImageView image = (ImageView) findViewById(R.id.Img_Status);
+			ImageView image = findViewById(R.id.Img_Status);
 			image.setVisibility(View.VISIBLE);
 			Glide.with(this).load(path).placeholder(R.drawable.trans).error(R.drawable.adada_picture).into(image);
 		} else {
 			type = "video/*";
-			VideoView video = (VideoView) findViewById(R.id.Video_Status);
+			VideoView video = findViewById(R.id.Video_Status);
 			video.setVisibility(View.VISIBLE);
 			video.setVideoPath(path);
 			video.start();

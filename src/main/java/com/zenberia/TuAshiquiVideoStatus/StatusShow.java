@@ -97,19 +97,19 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
         }
 
 
-        ImageView Gifspalash = (ImageView)findViewById(R.id.splashhhhhh);
+        ImageView Gifspalash = findViewById(R.id.splashhhhhh);
         Glide.with(this).load(Zoncert.Splash).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash).into(Gifspalash);
         Display display1 = getWindowManager().getDefaultDisplay();
         width = display1.getWidth();
         height = display1.getHeight();
-        counter = (TextView) findViewById(R.id.counter);
-        sharewhat = (Button) findViewById(R.id.whats);
-        btnprev = (Button) findViewById(R.id.prev);
-        btncopy = (Button) findViewById(R.id.copy);
-        btnnext = (Button) findViewById(R.id.next);
-        random = (Button) findViewById(R.id.button1);
-        btnshare = (Button) findViewById(R.id.btnshare);
-        btnfavourite = (Button) findViewById(R.id.fav);
+        counter = findViewById(R.id.counter);
+        sharewhat = findViewById(R.id.whats);
+        btnprev = findViewById(R.id.prev);
+        btncopy = findViewById(R.id.copy);
+        btnnext = findViewById(R.id.next);
+        random = findViewById(R.id.button1);
+        btnshare = findViewById(R.id.btnshare);
+        btnfavourite = findViewById(R.id.fav);
         actionBar = getSupportActionBar();
 
 
@@ -136,7 +136,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
         int p = intent.getExtras().getInt("MSG POSITION");
         int favouritenuber = intent.getExtras().getInt("favouriteni matakute");
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(this, list);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(adapter);
@@ -206,7 +206,7 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
             public void onPageScrollStateChanged(int state) {}
         });
 
-        fb_baner((RelativeLayout) findViewById(R.id.adview),this);
+        fb_baner(findViewById(R.id.adview),this);
 
 	}
     public void fb_baner(final RelativeLayout ad_layout, Context context) {

@@ -55,12 +55,12 @@ public class StatusShow_Picture extends AppCompatActivity implements View.OnClic
 		}
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		counter = (TextView) findViewById(R.id.counter);
-		btnprev = (Button) findViewById(R.id.prev);
-		btnnext = (Button) findViewById(R.id.next);
-		btnshare = (Button) findViewById(R.id.btnshare);
-		sharewhat = (Button) findViewById(R.id.whats);
-		btnfavourite = (Button) findViewById(R.id.fav);
+		counter = findViewById(R.id.counter);
+		btnprev = findViewById(R.id.prev);
+		btnnext = findViewById(R.id.next);
+		btnshare = findViewById(R.id.btnshare);
+		sharewhat = findViewById(R.id.whats);
+		btnfavourite = findViewById(R.id.fav);
 		btnprev.setOnClickListener(this);
 		btnnext.setOnClickListener(this);
 		btnshare.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class StatusShow_Picture extends AppCompatActivity implements View.OnClic
 			btnfavourite.setVisibility(View.GONE);
 		}
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		viewPager.setAdapter(new PagerAdapter() {
 			@Override
 			public int getCount() {

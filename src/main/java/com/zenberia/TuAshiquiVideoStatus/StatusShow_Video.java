@@ -126,12 +126,12 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 
 		checkPermissions();
 
-		ImageView gifImageView = (ImageView) findViewById(R.id.splashhhhhh);
+		ImageView gifImageView = findViewById(R.id.splashhhhhh);
 		Glide.with(this).load(Zoncert.Splash).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash).into(gifImageView);
 
-		horizontalScroll_Related_Video=(HorizontalScrollView) findViewById(R.id.horizontalScroll_Related_Video);
-		Img_Close=(ImageView)findViewById(R.id.Img_Close);
-		LL_Related_Video=(LinearLayout)findViewById(R.id.LL_Related_Video);
+		horizontalScroll_Related_Video=findViewById(R.id.horizontalScroll_Related_Video);
+		Img_Close=findViewById(R.id.Img_Close);
+		LL_Related_Video=findViewById(R.id.LL_Related_Video);
 
 		horizontalScroll_Related_Video.setVisibility(View.GONE);
 		Img_Close.setVisibility(View.GONE);
@@ -172,18 +172,18 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>"+CAT+" Video Status</font>"));
 		
-		counter = (TextView)findViewById(R.id.counter);
+		counter = findViewById(R.id.counter);
 
-		sharewhat=(Button)findViewById(R.id.whats);
-		btnprev = (Button) findViewById(R.id.prev);
-		btnnext = (Button) findViewById(R.id.next);
-		random = (Button) findViewById(R.id.button1);
-		btnshare = (Button) findViewById(R.id.btnshare);
-		 favButton = (Button) findViewById(R.id.a1);
-		 downloadButton = (Button) findViewById(R.id.a2);
+		sharewhat=findViewById(R.id.whats);
+		btnprev = findViewById(R.id.prev);
+		btnnext = findViewById(R.id.next);
+		random = findViewById(R.id.button1);
+		btnshare = findViewById(R.id.btnshare);
+		 favButton = findViewById(R.id.a1);
+		 downloadButton = findViewById(R.id.a2);
 
 		 CustomPagerAdapter mCustomPagerAdapter = new CustomPagerAdapter(mContext);
-		 mViewPager = (ViewPager) findViewById(R.id.pager);
+		 mViewPager = findViewById(R.id.pager);
 
 		mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 
@@ -796,7 +796,7 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 			progressDialog.setContentView(R.layout.video_load_popup_dialog);
 			progressDialog.show();
 			progressDialog.setCancelable(false);
-			ImageView gifImageView = (ImageView)progressDialog.findViewById(R.id.Img_Proccess);
+			ImageView gifImageView = progressDialog.findViewById(R.id.Img_Proccess);
 			Glide.with(mContext).load(Concert.Concert1+Zoncert.Loading).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.process).into(gifImageView);
 
 		}
@@ -998,15 +998,15 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 			progressDialog.setContentView(R.layout.video_load_popup_dialog);
 			progressDialog.show();
 			progressDialog.setCancelable(true);
-			ImageView gifImageView = (ImageView)progressDialog.findViewById(R.id.Img_Proccess);
+			ImageView gifImageView = progressDialog.findViewById(R.id.Img_Proccess);
 			Glide.with(mContext).load(Concert.Concert1+Zoncert.Loading).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.process).into(gifImageView);
 
 
-			WebView webview =(WebView) itemView.findViewById(R.id.videoweb);
+			WebView webview =itemView.findViewById(R.id.videoweb);
 
-			ImageView Img_User_Photo=(ImageView)itemView.findViewById(R.id.Img_User_Photo);
-			TextView Txt_User_Name=(TextView)itemView.findViewById(R.id.Txt_User_Name);
-			TextView Txt_Tag=(TextView)itemView.findViewById(R.id.Txt_Tag);
+			ImageView Img_User_Photo=itemView.findViewById(R.id.Img_User_Photo);
+			TextView Txt_User_Name=itemView.findViewById(R.id.Txt_User_Name);
+			TextView Txt_Tag=itemView.findViewById(R.id.Txt_Tag);
 
 			Img_User_Photo.setVisibility(View.GONE);
 			Txt_User_Name.setVisibility(View.GONE);
@@ -1152,26 +1152,26 @@ public class StatusShow_Video extends AppCompatActivity implements OnClickListen
 			Related_Video_List_Number[i]=randomNumber;
 		}
 
-		Custome_Imageview1 = (Custome_Imageview) findViewById(R.id.Custome_Imageview1);
-		Custome_Imageview2 = (Custome_Imageview) findViewById(R.id.Custome_Imageview2);
-		Custome_Imageview3 = (Custome_Imageview) findViewById(R.id.Custome_Imageview3);
-		Custome_Imageview4 = (Custome_Imageview) findViewById(R.id.Custome_Imageview4);
-		Custome_Imageview5 = (Custome_Imageview) findViewById(R.id.Custome_Imageview5);
-		Custome_Imageview6 = (Custome_Imageview) findViewById(R.id.Custome_Imageview6);
-		Custome_Imageview7 = (Custome_Imageview) findViewById(R.id.Custome_Imageview7);
-		Custome_Imageview8 = (Custome_Imageview) findViewById(R.id.Custome_Imageview8);
-		Custome_Imageview9 = (Custome_Imageview) findViewById(R.id.Custome_Imageview9);
-		Custome_Imageview10 = (Custome_Imageview) findViewById(R.id.Custome_Imageview10);
-		Custome_Imageview11 = (Custome_Imageview) findViewById(R.id.Custome_Imageview11);
-		Custome_Imageview12 = (Custome_Imageview) findViewById(R.id.Custome_Imageview12);
-		Custome_Imageview13 = (Custome_Imageview) findViewById(R.id.Custome_Imageview13);
-		Custome_Imageview14 = (Custome_Imageview) findViewById(R.id.Custome_Imageview14);
-		Custome_Imageview15 = (Custome_Imageview) findViewById(R.id.Custome_Imageview15);
-		Custome_Imageview16 = (Custome_Imageview) findViewById(R.id.Custome_Imageview16);
-		Custome_Imageview17 = (Custome_Imageview) findViewById(R.id.Custome_Imageview17);
-		Custome_Imageview18 = (Custome_Imageview) findViewById(R.id.Custome_Imageview18);
-		Custome_Imageview19 = (Custome_Imageview) findViewById(R.id.Custome_Imageview19);
-		Custome_Imageview20 = (Custome_Imageview) findViewById(R.id.Custome_Imageview20);
+		Custome_Imageview1 = findViewById(R.id.Custome_Imageview1);
+		Custome_Imageview2 = findViewById(R.id.Custome_Imageview2);
+		Custome_Imageview3 = findViewById(R.id.Custome_Imageview3);
+		Custome_Imageview4 = findViewById(R.id.Custome_Imageview4);
+		Custome_Imageview5 = findViewById(R.id.Custome_Imageview5);
+		Custome_Imageview6 = findViewById(R.id.Custome_Imageview6);
+		Custome_Imageview7 = findViewById(R.id.Custome_Imageview7);
+		Custome_Imageview8 = findViewById(R.id.Custome_Imageview8);
+		Custome_Imageview9 = findViewById(R.id.Custome_Imageview9);
+		Custome_Imageview10 = findViewById(R.id.Custome_Imageview10);
+		Custome_Imageview11 = findViewById(R.id.Custome_Imageview11);
+		Custome_Imageview12 = findViewById(R.id.Custome_Imageview12);
+		Custome_Imageview13 = findViewById(R.id.Custome_Imageview13);
+		Custome_Imageview14 = findViewById(R.id.Custome_Imageview14);
+		Custome_Imageview15 = findViewById(R.id.Custome_Imageview15);
+		Custome_Imageview16 = findViewById(R.id.Custome_Imageview16);
+		Custome_Imageview17 = findViewById(R.id.Custome_Imageview17);
+		Custome_Imageview18 = findViewById(R.id.Custome_Imageview18);
+		Custome_Imageview19 = findViewById(R.id.Custome_Imageview19);
+		Custome_Imageview20 = findViewById(R.id.Custome_Imageview20);
 
 		Glide.with(mContext)
 				.load(Concert.Concert1+"/"+ CAT+"/"+Related_Video_List_Number[0]+".jpg")

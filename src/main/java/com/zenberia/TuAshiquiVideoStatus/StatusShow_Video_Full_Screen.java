@@ -91,12 +91,12 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         Intent intent=getIntent();
         video_pos=intent.getExtras().getInt("VIDEO POSITION");//position of the clicked video
         CAT=intent.getExtras().getString("CAT");//video category passed from the previous activity
-        mViewPager=(ViewPager)findViewById(R.id.viewpager);
-        btn_fav=(ImageView)findViewById(R.id.Img_fav);
-        btn_download=(ImageView)findViewById(R.id.Img_download);
+        mViewPager=findViewById(R.id.viewpager);
+        btn_fav=findViewById(R.id.Img_fav);
+        btn_download=findViewById(R.id.Img_download);
         initializeData();
         //click sharing button
-        ImageView btn_share=(ImageView)findViewById(R.id.Img_share);
+        ImageView btn_share=findViewById(R.id.Img_share);
         btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
             }
         });
         //click to whatsapp share
-        ImageView btn_whatsapp_share=(ImageView)findViewById(R.id.Img_whatsapp);
+        ImageView btn_whatsapp_share=findViewById(R.id.Img_whatsapp);
         btn_whatsapp_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
             }
         });
         //click to instagram share
-        ImageView btn_insta_share=(ImageView)findViewById(R.id.Img_insta);
+        ImageView btn_insta_share=findViewById(R.id.Img_insta);
         btn_insta_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,7 +126,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
             }
         });
         //click to facebook share
-        ImageView btn_fb_share=(ImageView)findViewById(R.id.Img_fb);
+        ImageView btn_fb_share=findViewById(R.id.Img_fb);
         btn_fb_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -205,9 +205,9 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         ImageView btn_display;
         for(int i=0;i<CommomPref.All_Video_Full_Screen.length;i++){
             viewGroup=(ViewGroup)View.inflate(this,R.layout.grid_customlistdesign_peta_fullscreen,null);
-            videoView=(VideoView)viewGroup.findViewById(R.id.Main_Video);
+            videoView=viewGroup.findViewById(R.id.Main_Video);
             cacheView=viewGroup.findViewById(R.id.mView);
-            btn_display=(ImageView)viewGroup.findViewById(R.id.Main_Btn);
+            btn_display=viewGroup.findViewById(R.id.Main_Btn);
             mediaController =new MediaController(this);
             videoView.setVideoPath(Concert.Concert4+"/"+CAT+"/"+ CommomPref.All_Video_Full_Screen[i]+".mp4");
             setListener(videoView);
@@ -453,7 +453,7 @@ public class StatusShow_Video_Full_Screen extends AppCompatActivity implements V
         loadingDialog.setContentView(R.layout.video_load_popup_dialog);
         loadingDialog.show();
         loadingDialog.setCancelable(false);
-        ImageView iv = (ImageView) loadingDialog.findViewById(R.id.Img_Proccess);
+        ImageView iv = loadingDialog.findViewById(R.id.Img_Proccess);
         Glide.with(mContext).load(Concert.Concert1 + "/" + Loading).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.process).into(iv);
     }
 

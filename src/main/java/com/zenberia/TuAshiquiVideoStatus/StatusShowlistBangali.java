@@ -48,7 +48,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 		diskCacheStrategy(DiskCacheStrategy.SOURCE).
 		error(R.drawable.back_splash).into((ImageView) findViewById(R.id.splashhhhhh));
 		
-		lise = (ListView) findViewById(R.id.listView1);
+		lise = findViewById(R.id.listView1);
 		// music manage
 		if (MainActivity.isMusicOn(getApplicationContext()))
 			MusicManager.resume(getApplicationContext());
@@ -62,7 +62,7 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 				+ "</font>"));
 		initialaa();
 		
-		RelativeLayout Ad_layout=(RelativeLayout) findViewById(R.id.adview);
+		RelativeLayout Ad_layout=findViewById(R.id.adview);
 		fb_baner(Ad_layout,StatusShowlistBangali.this);
 		
 	}

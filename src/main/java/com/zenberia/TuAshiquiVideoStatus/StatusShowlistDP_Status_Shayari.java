@@ -58,8 +58,8 @@ public class StatusShowlistDP_Status_Shayari extends AppCompatActivity  {
 		CAT = intent.getExtras().getString("CAT");
 		CAT_TOTAL = intent.getExtras().getString("CAT_TOTAL");
 		Grid_Fill = Integer.parseInt(CAT_TOTAL);
-		main_layout = (RelativeLayout) findViewById(R.id.main_layout);
-		grid = (GridView) findViewById(R.id.grid);
+		main_layout = findViewById(R.id.main_layout);
+		grid = findViewById(R.id.grid);
 		grid.setNumColumns(1);
 		
 		if (MainActivity.isMusicOn(getApplicationContext()))
@@ -71,7 +71,7 @@ public class StatusShowlistDP_Status_Shayari extends AppCompatActivity  {
 		actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + CAT + title
 				+ "</font>"));
 		initialaa();
-		RelativeLayout Ad_layout=(RelativeLayout) findViewById(R.id.adview);
+		RelativeLayout Ad_layout=findViewById(R.id.adview);
 		fb_baner(Ad_layout,StatusShowlistDP_Status_Shayari.this);
 	}
 	
@@ -195,13 +195,13 @@ public class StatusShowlistDP_Status_Shayari extends AppCompatActivity  {
 			View gridView;
 			gridView = inflter.inflate(R.layout.grid_customlistdesign_peta,
 					null);
-			TextView textView = (TextView) gridView
+			TextView textView = gridView
 					.findViewById(R.id.grid_text);
-			TextView textView_total = (TextView) gridView
+			TextView textView_total = gridView
 					.findViewById(R.id.grid_text_total);
-			Custome_Imageview imageView = (Custome_Imageview) gridView
+			Custome_Imageview imageView = gridView
 					.findViewById(R.id.grid_image);
-			ImageView Image_Icone = (ImageView) gridView
+			ImageView Image_Icone = gridView
 					.findViewById(R.id.Img_Symbole);
 			
 			

@@ -68,7 +68,7 @@ public class StatusShowlistPicture extends AppCompatActivity {
 		Grid_Fill = Integer.parseInt(CAT_TOTAL);
 		main_layout = findViewById(R.id.main_layout);
 
-		grid = (GridView) findViewById(R.id.grid);
+		grid = findViewById(R.id.grid);
 		grid.setNumColumns(1);
 		if (MainActivity.isMusicOn(getApplicationContext())) {
 			MusicManager.resume(getApplicationContext());
@@ -81,7 +81,7 @@ public class StatusShowlistPicture extends AppCompatActivity {
 
 		actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + CAT + " Picture Status" + "</font>"));
 		initialaa();
-		fb_baner((RelativeLayout) findViewById(R.id.adview), StatusShowlistPicture.this);
+		fb_baner(findViewById(R.id.adview), StatusShowlistPicture.this);
 	}
 
 	public void Banner(final RelativeLayout Ad_Layout, final Context context) {

@@ -55,7 +55,7 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 				.diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash)
 				.into(((ImageView) findViewById(R.id.splashhhhhh)));
 
-		this.lise = (ListView) findViewById(R.id.listView1);
+		this.lise = findViewById(R.id.listView1);
 		
         if (MainActivity.isMusicOn(getApplicationContext()))
             MusicManager.resume(getApplicationContext());

@@ -294,12 +294,12 @@ public class StatusShowlistVideo extends AppCompatActivity {
         @SuppressLint("ViewHolder")
         public View getView (final int position, View convertView, ViewGroup parent) {
             View rowView = inflter.inflate(R.layout.grid_customlistdesign_second, null);
-            TextView grid_text = (TextView) rowView.findViewById(R.id.grid_text);
-            Custome_Imageview grid_img = (Custome_Imageview) rowView.findViewById(R.id.grid_image);
-            Custome_Imageview grid_img_blure = (Custome_Imageview) rowView.findViewById(R.id.grid_image_blure);
-            WebView Video_wed = (WebView) rowView.findViewById(R.id.videoweb);
-            ProgressBar progress = (ProgressBar) rowView.findViewById(R.id.load_image);
-            ImageView Img_Symbole = (ImageView) rowView.findViewById(R.id.Img_Symbole);
+            TextView grid_text = rowView.findViewById(R.id.grid_text);
+            Custome_Imageview grid_img = rowView.findViewById(R.id.grid_image);
+            Custome_Imageview grid_img_blure = rowView.findViewById(R.id.grid_image_blure);
+            WebView Video_wed = rowView.findViewById(R.id.videoweb);
+            ProgressBar progress = rowView.findViewById(R.id.load_image);
+            ImageView Img_Symbole = rowView.findViewById(R.id.Img_Symbole);
 
             Glide.with(StatusShowlistVideo.this.mContext)
                     .load(Concert.Concert1 + Zoncert.Videos)

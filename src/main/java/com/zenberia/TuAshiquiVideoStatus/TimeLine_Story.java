@@ -17,8 +17,8 @@ public class TimeLine_Story extends AppCompatActivity {
 		setContentView(R.layout.timeline_story);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("TimeLine");
-		ImageView photo = (ImageView) findViewById(R.id.User_Photo);
-		TextView name = (TextView) findViewById(R.id.Txt_User_Name);
+		ImageView photo = findViewById(R.id.User_Photo);
+		TextView name = findViewById(R.id.Txt_User_Name);
 		String user_photo = CommomPref_User.getuser_photo(this);
 		if (CommomPref_User.getuser_create(this) == 0 || user_photo.equals("p")) {
 			photo.setImageResource(R.drawable.appicn);

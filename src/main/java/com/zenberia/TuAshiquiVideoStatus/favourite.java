@@ -48,11 +48,11 @@ public class favourite extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.favourite_listdisplay);
-		ImageView loader = (ImageView) findViewById(R.id.splashhhhhh);
+		ImageView loader = findViewById(R.id.splashhhhhh);
 		Glide.with(this).load(Zoncert.Splash).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash).into(loader);
-		ramrakhe_enekon_chakhe=(TextView)findViewById(R.id.goooo);
+		ramrakhe_enekon_chakhe=findViewById(R.id.goooo);
 		whichfav=getIntent().getExtras().getInt("favpositionhe");//position
-		lise=(ListView)findViewById(R.id.listView1);
+		lise=findViewById(R.id.listView1);
 		ramrakhe_enekon_chakhe.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
 		if (MainActivity.isMusicOn(getApplicationContext())) {
 			MusicManager.resume(getApplicationContext());
@@ -72,7 +72,7 @@ public class favourite extends AppCompatActivity {
 			return;
 		}
 		db.openDataBase();
-		lise=(ListView)findViewById(R.id.listView1);
+		lise=findViewById(R.id.listView1);
 		ArrayList<String> list11 = new  ArrayList<>();
 		Cursor cursor = db.sqliteDataBase.rawQuery("SELECT * FROM " + statustable[whichfav] + " WHERE favourite='1'", null);
 		while (cursor.moveToNext()) {

@@ -48,10 +48,10 @@ public class favourite_Picture extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.favourite_listdisplay_picture);
-		ImageView loader = (ImageView) findViewById(R.id.splashhhhhh);
+		ImageView loader = findViewById(R.id.splashhhhhh);
 		Glide.with(this).load(Zoncert.Splash).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash).into(loader);
-		ramrakhe_enekon_chakhe = (TextView) findViewById(R.id.goooo);
-		grid = (GridView) findViewById(R.id.listView1);
+		ramrakhe_enekon_chakhe = findViewById(R.id.goooo);
+		grid = findViewById(R.id.listView1);
 		grid.setNumColumns(1);
 		ramrakhe_enekon_chakhe.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
 		if (MainActivity.isMusicOn(getApplicationContext())) {
@@ -138,10 +138,10 @@ public class favourite_Picture extends AppCompatActivity {
 		public View getView(final int i, View view, ViewGroup viewGroup) {
 			@SuppressLint("ViewHolder")
 			View gridView = inflter.inflate(R.layout.grid_customlistdesign_peta, null);
-			TextView textView = (TextView) gridView.findViewById(R.id.grid_text);
-			TextView textView_total = (TextView) gridView.findViewById(R.id.grid_text_total);
-			Custome_Imageview imageView = (Custome_Imageview) gridView.findViewById(R.id.grid_image);
-			ImageView imageView_sym = (ImageView) gridView.findViewById(R.id.Img_Symbole);
+			TextView textView = gridView.findViewById(R.id.grid_text);
+			TextView textView_total = gridView.findViewById(R.id.grid_text_total);
+			Custome_Imageview imageView = gridView.findViewById(R.id.grid_image);
+			ImageView imageView_sym = gridView.findViewById(R.id.Img_Symbole);
 			Glide.with(mContext).load(Concert.Concert1 + Zoncert.Images).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.sym_video).into(imageView_sym);
 			Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "font.ttf");
 			textView.setTypeface(tf);

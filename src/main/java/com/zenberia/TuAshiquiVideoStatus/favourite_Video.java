@@ -72,11 +72,11 @@ public class favourite_Video extends AppCompatActivity {
 
         //----------------Empty Favourites Message---------------
 
-        ramrakhe_enekon_chakhe = (TextView) this.findViewById(R.id.goooo);
+        ramrakhe_enekon_chakhe = this.findViewById(R.id.goooo);
 
         //---------------------GRID START HERE---------------------
 
-        grid = (GridView) findViewById(R.id.listView1);
+        grid = findViewById(R.id.listView1);
         grid.setNumColumns(1);
 
         ramrakhe_enekon_chakhe.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
@@ -228,12 +228,12 @@ public class favourite_Video extends AppCompatActivity {
             View grid;
 
             grid = inflter.inflate(R.layout.grid_customlistdesign_second, null);
-            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-            Custome_Imageview imageView = (Custome_Imageview) grid.findViewById(R.id.grid_image);
+            TextView textView = grid.findViewById(R.id.grid_text);
+            Custome_Imageview imageView = grid.findViewById(R.id.grid_image);
 
             Custome_Imageview imagesss = grid.findViewById(R.id.grid_image_blure);
 
-            WebView webView1 = (WebView)grid.findViewById(R.id.videoweb);
+            WebView webView1 = grid.findViewById(R.id.videoweb);
             ProgressBar loadImage = grid.findViewById(R.id.load_image);
             ImageView Img_Symbole = grid.findViewById(R.id.Img_Symbole);
 
