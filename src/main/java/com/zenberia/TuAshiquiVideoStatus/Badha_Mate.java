@@ -22,24 +22,24 @@ public class Badha_Mate {
 	public static String Main_UL1 = "0json.json";
 	public static String[] Catgry_Video_Position= { };
 	
-	public static String Acccccc = "Example Studio";
+	public static String Developer_Name = "Example Studio";
 	
-	public static boolean saveArray_video(String[] sKey, String keee, Context mContext) { 
+	public static boolean saveArray_video(String[] values, String key, Context mContext) { 
         SharedPreferences.Editor mEdit1 = mContext.getSharedPreferences("preferencename", Context.MODE_PRIVATE).edit();
-        mEdit1.putInt(keee +"_size", sKey.length);
+        mEdit1.putInt(key +"_size", values.length);
 
-        for(int i=0;i<sKey.length;i++)
-        mEdit1.putString(keee + "_" + i, sKey[i]);
+        for(int i=0;i<values.length;i++)
+        mEdit1.putString(key + "_" + i, values[i]);
 
         return mEdit1.commit();     
     }
 
-    public  static String[] loadArray_video(String keee, Context mContext) {
+    public  static String[] loadArray_video(String key, Context mContext) {
         SharedPreferences mSharedPreference1 =  mContext.getSharedPreferences("preferencename", Context.MODE_PRIVATE);
-        int size = mSharedPreference1.getInt(keee + "_size", 0);
-        String sKey[] = new String[size];
+        int size = mSharedPreference1.getInt(key + "_size", 0);
+        String values[] = new String[size];
         for(int i=0;i<size;i++)
-        sKey[i] = mSharedPreference1.getString(keee + "_" + i, null);
-        return sKey;
+        values[i] = mSharedPreference1.getString(key + "_" + i, null);
+        return values;
     }	
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class BangaliFragment  extends Fragment{
 
-	ListView listenglish;
+	ListView listView;
 
 	DataBaseHelperClass db;
 	
@@ -27,7 +27,7 @@ public class BangaliFragment  extends Fragment{
 
 		View v=inflater.inflate(R.layout.fragment_listdisplay, container, false);
 
-		listenglish = v. findViewById(R.id.listView1);
+		listView = v. findViewById(R.id.listView1);
 
 		db = new DataBaseHelperClass(getActivity());
 
@@ -46,22 +46,22 @@ public class BangaliFragment  extends Fragment{
 
 	private void result() {
 
-		ArrayList<String> listhinid = new ArrayList<String>();
+		ArrayList<String> categories = new ArrayList<String>();
 
 		String query = "SELECT * FROM bangla_cat ";
 		Cursor cursor2 = db.sqliteDataBase.rawQuery(query,null); 
 		while(cursor2.moveToNext())
 		{
-			listhinid.add(cursor2.getString(1));
+			categories.add(cursor2.getString(1));
 
 		}
 		cursor2.close();
 
 
-		CustomList customList = new CustomList(getActivity(), listhinid);
-		listenglish.setAdapter(customList);
+		CustomList customList = new CustomList(getActivity(), categories);
+		listView.setAdapter(customList);
 
-		listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {

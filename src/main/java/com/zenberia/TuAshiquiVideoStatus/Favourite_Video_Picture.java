@@ -11,20 +11,20 @@ public class Favourite_Video_Picture extends Badha_Mate {
 	public static String[] Catgry_Picture_Position = {};
 	public static String[] Catgry_DP_Shayari_Position = {};
 
-	public static String[] loadArray_picture(String keee, Context mContext) {
-		return loadArray_video(keee, mContext);
+	public static String[] loadArray_picture(String key, Context mContext) {
+		return loadArray_video(key, mContext);
 	}
 
-	public static String[] loadArray_dp_shayari(String keee, Context mContext) {
-		return loadArray_video(keee, mContext);
+	public static String[] loadArray_dp_shayari(String key, Context mContext) {
+		return loadArray_video(key, mContext);
 	}
 
 	// Adds the entry to the list, or removes it when it is there; true when it was added.
-	public static boolean toggle(String entry, String keee, Context mContext) {
-		ArrayList<String> list = new ArrayList<>(Arrays.asList(loadArray_video(keee, mContext)));
+	public static boolean toggle(String entry, String key, Context mContext) {
+		ArrayList<String> list = new ArrayList<>(Arrays.asList(loadArray_video(key, mContext)));
 		boolean added = !list.remove(entry);
 		if (added) list.add(entry);
-		saveArray_video(list.toArray(new String[0]), keee, mContext);
+		saveArray_video(list.toArray(new String[0]), key, mContext);
 		return added;
 	}
 

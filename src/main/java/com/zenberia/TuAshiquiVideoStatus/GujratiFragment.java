@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public class GujratiFragment extends Fragment {
 
     DataBaseHelperClass db;
-    ListView listenglish;
+    ListView listView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_listdisplay,container,false);
 
-        listenglish = v.findViewById(R.id.listView1);
+        listView = v.findViewById(R.id.listView1);
 
         db = new DataBaseHelperClass(getActivity());
         try{
@@ -47,8 +47,8 @@ public class GujratiFragment extends Fragment {
         }
         cursor.close();
         CustomList custlist = new CustomList(getActivity(), arr_list);
-        listenglish.setAdapter(custlist);
-        listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(custlist);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Intent i = new Intent(getActivity(), StatusShowlistGujrati.class);
                 i.putExtra("MSG POSITION", position + 1);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class HindiFragment extends Fragment {
 
     DataBaseHelperClass db;
-    ListView listenglish;
+    ListView listView;
     String cat_table = "hindi_cat";
     Class<?> list_class = StatusShowlistHindi.class;
 
@@ -25,7 +25,7 @@ public class HindiFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_listdisplay,container,false);
 
-        listenglish = v.findViewById(R.id.listView1);
+        listView = v.findViewById(R.id.listView1);
 
         db = new DataBaseHelperClass(getActivity());
         try{
@@ -49,8 +49,8 @@ public class HindiFragment extends Fragment {
         }
         cursor.close();
         CustomList custlist = new CustomList(getActivity(), arr_list);
-        listenglish.setAdapter(custlist);
-        listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(custlist);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Intent i = new Intent(getActivity(), list_class);
                 i.putExtra("MSG POSITION", position + 1);

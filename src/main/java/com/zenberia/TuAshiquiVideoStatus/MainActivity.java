@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements
     TypedArray menuIcons;
     Context mContext = this;
     boolean saveboolean;
-    String Acccccc = "ExampleDeveloper";
+    String Developer_Name = "ExampleDeveloper";
     ImageView User_Photo;
     MenuItem userbutton;
     Color_Activity color_activity;
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity implements
                 v.startAnimation(myAnim);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + Acccccc));
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + Developer_Name));
                         try {
                             startActivity(i);
                         } catch (ActivityNotFoundException existe) {

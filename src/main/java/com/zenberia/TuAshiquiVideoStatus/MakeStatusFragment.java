@@ -81,11 +81,11 @@ public class MakeStatusFragment extends Fragment {
 
                     public void onItemClick(AdapterView<?> parent, final View view,
                                             int position, long id) {
-                        Intent inofos = new Intent(getActivity(), StatusShow_DailyNew.class);
-                        inofos.putExtra("MSG POSITION", position);
-                        inofos.putExtra("WHOLELIST", list);
-                        inofos.putExtra("MAKE OR NOT", 1);
-                        startActivity(inofos);
+                        Intent intent = new Intent(getActivity(), StatusShow_DailyNew.class);
+                        intent.putExtra("MSG POSITION", position);
+                        intent.putExtra("WHOLELIST", list);
+                        intent.putExtra("MAKE OR NOT", 1);
+                        startActivity(intent);
 
                     }
                 });
@@ -110,10 +110,10 @@ public class MakeStatusFragment extends Fragment {
             TextView txtOfList = rowView.findViewById(R.id.textView2custom);
             TextView txtOfListTitle = rowView.findViewById(R.id.textView2title);
 
-            Typeface clans = Typeface.createFromAsset(context.getAssets(), "font.ttf");
+            Typeface tf = Typeface.createFromAsset(context.getAssets(), "font.ttf");
 
-            txtOfList.setTypeface(clans);
-            txtOfListTitle.setTypeface(clans);
+            txtOfList.setTypeface(tf);
+            txtOfListTitle.setTypeface(tf);
 
             txtOfList.setText(list.get(position));
             txtOfListTitle.setText(Catgry_Title[CommomPref.Catgry_Ttitle_Position[position]]);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class MarathiFragment extends Fragment {
 
-    ListView listenglish;
+    ListView listView;
 
     DataBaseHelperClass db;
 
@@ -26,7 +26,7 @@ public class MarathiFragment extends Fragment {
         View v;
         v = inflater.inflate(R.layout.fragment_listdisplay, container, false);
 
-        listenglish = v.findViewById(R.id.listView1);
+        listView = v.findViewById(R.id.listView1);
 
         //DataBase Initialization
         db = new DataBaseHelperClass(getActivity());
@@ -52,15 +52,15 @@ public class MarathiFragment extends Fragment {
         }
         cursor.close();
         @SuppressLint({"NewApi", "LocalSuppress"}) CustomList adapter = new CustomList(getActivity(), list);
-        listenglish.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        listenglish.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     public void onItemClick(AdapterView<?> parent, final View view,
                                             int position, long id) {
-                        Intent inofos = new Intent(getActivity(), StatusShowlistMarathi.class);
-                        inofos.putExtra("MSG POSITION",position + 1);
-                        startActivity(inofos);
+                        Intent intent = new Intent(getActivity(), StatusShowlistMarathi.class);
+                        intent.putExtra("MSG POSITION",position + 1);
+                        startActivity(intent);
 
                     }
                 });

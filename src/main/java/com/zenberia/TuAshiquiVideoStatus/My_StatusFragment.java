@@ -251,8 +251,8 @@ public class My_StatusFragment extends Fragment {
                         .into(imgsymboleStatus);
             }
 
-            Typeface clans = Typeface.createFromAsset(mContext.getAssets(), "font.ttf");
-            textview.setTypeface(clans);
+            Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "font.ttf");
+            textview.setTypeface(tf);
 
             textview.setText("My Status" +web[i]);
 

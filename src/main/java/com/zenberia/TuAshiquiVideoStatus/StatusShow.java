@@ -54,8 +54,8 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
 	private ArrayList<String> list = new ArrayList<>();
 	int p;
     int lodomax=7;
-    int bhoshmax=7;
-    int bhosh=0;
+    int click_counter_max=7;
+    int click_counter=0;
     int lodo=0;
     int favematecounter;
     int favoutite_mate_no_nuber;
@@ -347,9 +347,9 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
 		if(v==btncopy)
 		{
 			Animation(btncopy);
-			bhosh++;
-			if (bhosh == bhoshmax) {
-				bhosh = 0;
+			click_counter++;
+			if (click_counter == click_counter_max) {
+				click_counter = 0;
 			}
 			copyToClipBoard();
 		}
@@ -363,9 +363,9 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
 		if(v==random)
 		{
 			Animation(random);
-			bhosh++;
-			if (bhosh == bhoshmax) {
-				bhosh = 0;
+			click_counter++;
+			if (click_counter == click_counter_max) {
+				click_counter = 0;
 			}
            	int min = 0;
         	int max = list.size();
@@ -375,10 +375,10 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
 		}
 		if (v == btnshare) {
             Animation(btnshare);
-            final String[] filterSpin = {"Share with app link", "Share without app link"};
-            ArrayAdapter<String> obst = new ArrayAdapter<>(this, android.R.layout.select_dialog_item, filterSpin);
+            final String[] shareOptions = {"Share with app link", "Share without app link"};
+            ArrayAdapter<String> shareOptionsAdapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_item, shareOptions);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setAdapter(obst,new DialogInterface.OnClickListener() {
+            builder.setAdapter(shareOptionsAdapter,new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog,int which) {
                     Log.e("Selected Item", String.valueOf(which));
                     if (which == 0) {
@@ -421,11 +421,11 @@ public class StatusShow extends AppCompatActivity implements View.OnClickListene
 		// WhatsApp button
 		if (v == sharewhat) {
             Animation(sharewhat);
-            final String[] filterSpin = {"Share with app link", "Share without app link"};
-            ArrayAdapter<String> obst = new ArrayAdapter<>(
-                    this, android.R.layout.select_dialog_item, filterSpin);
+            final String[] shareOptions = {"Share with app link", "Share without app link"};
+            ArrayAdapter<String> shareOptionsAdapter = new ArrayAdapter<>(
+                    this, android.R.layout.select_dialog_item, shareOptions);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setAdapter(obst, new DialogInterface.OnClickListener() {
+            builder.setAdapter(shareOptionsAdapter, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog,int which) {
                     Log.e("Selected Item", String.valueOf(which));
                     if (which == 0) {

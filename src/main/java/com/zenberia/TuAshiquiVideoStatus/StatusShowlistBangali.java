@@ -29,8 +29,8 @@ import java.util.ArrayList;
 public class StatusShowlistBangali extends AppCompatActivity  {
 	private ActionBar actionBar;
 	boolean saveboolean;
-	ArrayList<String> list11 = new ArrayList<String>();
-	ArrayList<String> list12 = new ArrayList<String>();
+	ArrayList<String> status_list = new ArrayList<String>();
+	ArrayList<String> status_id_list = new ArrayList<String>();
 	DataBaseHelperClass db;
 	ListView lise;
 	Context mContext=this;
@@ -149,15 +149,15 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 		
 		while(c.moveToNext()){
 			
-			list12.add(c.getString(1));
-			list11.add(c.getString(2));
+			status_id_list.add(c.getString(1));
+			status_list.add(c.getString(2));
 		}
 		c.close();
 		
 		//get  data id of selected position
-		favno=Integer.parseInt(list12.get(0));
+		favno=Integer.parseInt(status_id_list.get(0));
 
-		CustomListSecond customListSecond = new CustomListSecond(StatusShowlistBangali.this, list11);
+		CustomListSecond customListSecond = new CustomListSecond(StatusShowlistBangali.this, status_list);
 		lise.setAdapter(customListSecond);
 		lise.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -169,13 +169,13 @@ public class StatusShowlistBangali extends AppCompatActivity  {
 				
 				//pass the text of the selected item
 				
-				in.putExtra("item exact", list11.get(position));
+				in.putExtra("item exact", status_list.get(position));
 				
 				//position of the selected item
 				in.putExtra("MSG POSITION", position);
 				
 				//total item list 
-				in.putExtra("WHOLELIST", list11);
+				in.putExtra("WHOLELIST", status_list);
 				
 				in.putExtra("favouritemachw", 0);
 				

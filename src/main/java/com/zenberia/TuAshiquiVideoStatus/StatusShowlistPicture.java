@@ -152,10 +152,10 @@ public class StatusShowlistPicture extends AppCompatActivity {
 		CommomPref.All_Image_Path = new String[Grid_Fill];
 
 		for (int i = 0; i < Grid_Fill; i++) {
-			int zz = i + 1;
-			Common[i] = "" + zz;
+			int number = i + 1;
+			Common[i] = "" + number;
 			Image[i] = Image_Path;
-			CommomPref.All_Image_Path[i] = Concert.Concert2 + "/" + CAT + "/1 (" + zz + ").jpg";
+			CommomPref.All_Image_Path[i] = Concert.Concert2 + "/" + CAT + "/1 (" + number + ").jpg";
 		}
 
 		final CustomGrid adapter = new CustomGrid(mContext, Common);
@@ -281,7 +281,7 @@ public class StatusShowlistPicture extends AppCompatActivity {
 						MusicManager.stop();
 					}
 					item.setChecked(!item.isChecked());
-				} catch (Exception zz) {
+				} catch (Exception e) {
 				}
 				break;
 			}

@@ -38,8 +38,8 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 
 	DataBaseHelperClass db;
 
-	ArrayList<String> list11 = new ArrayList<String>();
-	ArrayList<String> list12 = new ArrayList<String>();
+	ArrayList<String> status_list = new ArrayList<String>();
+	ArrayList<String> status_id_list = new ArrayList<String>();
 	ListView lise;
 	boolean saveboolean;
 	int favno;
@@ -143,28 +143,28 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 
 		db.openDataBase();
 		Bundle extras = getIntent().getExtras();
-		int abc = extras.getInt("MSG POSITION");
-		String abcd = "SELECT * FROM punjabi_status WHERE cat_id='" + abc + "'";
-		Cursor cursor = db.sqliteDataBase.rawQuery(abcd, null);
+		int cat_id = extras.getInt("MSG POSITION");
+		String query = "SELECT * FROM punjabi_status WHERE cat_id='" + cat_id + "'";
+		Cursor cursor = db.sqliteDataBase.rawQuery(query, null);
 		while (cursor.moveToNext()) {
-			list12.add(cursor.getString(1));
-			list11.add(cursor.getString(2));
+			status_id_list.add(cursor.getString(1));
+			status_list.add(cursor.getString(2));
 
 		}
 		cursor.close();
-		String hpn = list12.get(0);
-		favno = Integer.parseInt(hpn);
+		String first_id = status_id_list.get(0);
+		favno = Integer.parseInt(first_id);
 
-		CustomListSecond wer = new CustomListSecond(this, list11);
-		lise.setAdapter(wer);
+		CustomListSecond customListSecond = new CustomListSecond(this, status_list);
+		lise.setAdapter(customListSecond);
 		lise.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				Intent i = new Intent(StatusShowlistPunjabi.this, StatusShow.class);
-				i.putExtra("item exact", list11.get(position));
+				i.putExtra("item exact", status_list.get(position));
 				i.putExtra("MSG POSITION", position);
-				i.putExtra("WHOLELIST", list11);
+				i.putExtra("WHOLELIST", status_list);
 				i.putExtra("favouriteni matakute", favno);
 				i.putExtra("whichopen", 3);
 				startActivity(i);
@@ -227,7 +227,7 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 						MusicManager.stop();
 					}
 					item.setChecked(!item.isChecked());
-				} catch (Exception zz) {
+				} catch (Exception e) {
 				}
 				break;
 			}

@@ -34,11 +34,11 @@ public class favourite extends AppCompatActivity {
 	DataBaseHelperClass db;
 	RelativeLayout layout;
 	ListView lise;
-	TextView ramrakhe_enekon_chakhe;
+	TextView empty;
 	private ActionBar actionBar;
 	boolean saveboolean;
 	int whichfav;
-	ArrayList<String> list11 = new  ArrayList<>();
+	ArrayList<String> status_list = new  ArrayList<>();
 	private String[] statustable = {"english_status", "hindi_status", "marathi_status", "punjabi_status", "gujarati_status", "tamil_status","telugu_status","Kannad_status","bangla_status"};
 
 	private String[] favtable = {"English Favourite", "hindi Favourite","Marathi Favourite","Punjabi Favourite","Gujarati Favourite","Tamil Favourite","Telugu Favourite","Kannad Favourite","Bangla Favourite"};
@@ -50,10 +50,10 @@ public class favourite extends AppCompatActivity {
 		setContentView(R.layout.favourite_listdisplay);
 		ImageView loader = findViewById(R.id.splashhhhhh);
 		Glide.with(this).load(Zoncert.Splash).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash).into(loader);
-		ramrakhe_enekon_chakhe=findViewById(R.id.goooo);
+		empty=findViewById(R.id.goooo);
 		whichfav=getIntent().getExtras().getInt("favpositionhe");//position
 		lise=findViewById(R.id.listView1);
-		ramrakhe_enekon_chakhe.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
+		empty.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
 		if (MainActivity.isMusicOn(getApplicationContext())) {
 			MusicManager.resume(getApplicationContext());
 		}
@@ -73,25 +73,25 @@ public class favourite extends AppCompatActivity {
 		}
 		db.openDataBase();
 		lise=findViewById(R.id.listView1);
-		ArrayList<String> list11 = new  ArrayList<>();
+		ArrayList<String> status_list = new  ArrayList<>();
 		Cursor cursor = db.sqliteDataBase.rawQuery("SELECT * FROM " + statustable[whichfav] + " WHERE favourite='1'", null);
 		while (cursor.moveToNext()) {
-			list11.add(cursor.getString(2));
+			status_list.add(cursor.getString(2));
 		}
 		cursor.close();
-		if(list11.size() == 0){
-			ramrakhe_enekon_chakhe.setVisibility(View.VISIBLE);// if Favourite list is empty display below message
+		if(status_list.size() == 0){
+			empty.setVisibility(View.VISIBLE);// if Favourite list is empty display below message
 		}else {
-			ramrakhe_enekon_chakhe.setVisibility(View.GONE);
-			CustomListSecond  custom= new CustomListSecond(favourite.this,  list11);// custom list is used to display fav in list
+			empty.setVisibility(View.GONE);
+			CustomListSecond  custom= new CustomListSecond(favourite.this,  status_list);// custom list is used to display fav in list
 			lise.setAdapter(custom);
 			lise.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 					Intent mainIntent = new Intent(favourite.this, StatusShow.class);
-					mainIntent.putExtra("item exact",list11.get(position) );
+					mainIntent.putExtra("item exact",status_list.get(position) );
 					mainIntent.putExtra("MSG POSITION",position);
-					mainIntent.putExtra("WHOLELIST",list11);
+					mainIntent.putExtra("WHOLELIST",status_list);
 					mainIntent.putExtra("favouritemachw", 1);
 					favourite.this.startActivity(mainIntent);
 				}

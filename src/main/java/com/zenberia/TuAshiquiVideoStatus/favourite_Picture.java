@@ -34,7 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
   @SuppressLint("Registered")
 public class favourite_Picture extends AppCompatActivity {
 
-	TextView ramrakhe_enekon_chakhe;
+	TextView empty;
 	private ActionBar actionBar;
 	boolean saveboolean;
 	GridView grid;
@@ -42,7 +42,7 @@ public class favourite_Picture extends AppCompatActivity {
 
 	int[] Image = new int[]{};
 	int Image_Path = R.drawable.adada;
-	String X, XX;
+	String category, number;
 	Context mContext=this;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -50,10 +50,10 @@ public class favourite_Picture extends AppCompatActivity {
 		setContentView(R.layout.favourite_listdisplay_picture);
 		ImageView loader = findViewById(R.id.splashhhhhh);
 		Glide.with(this).load(Zoncert.Splash).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.back_splash).into(loader);
-		ramrakhe_enekon_chakhe = findViewById(R.id.goooo);
+		empty = findViewById(R.id.goooo);
 		grid = findViewById(R.id.listView1);
 		grid.setNumColumns(1);
-		ramrakhe_enekon_chakhe.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
+		empty.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
 		if (MainActivity.isMusicOn(getApplicationContext())) {
 			MusicManager.resume(getApplicationContext());
 		}
@@ -68,9 +68,9 @@ public class favourite_Picture extends AppCompatActivity {
 	private void Check_Fav_Empty() {
 		Favourite_Video_Picture.Catgry_Picture_Position = Favourite_Video_Picture.loadArray_picture("Picture_Fav", mContext);
 		if (Favourite_Video_Picture.Catgry_Picture_Position.length == 0) {
-			ramrakhe_enekon_chakhe.setVisibility(View.VISIBLE);// if Favourite string array is zero display below message
+			empty.setVisibility(View.VISIBLE);// if Favourite string array is zero display below message
 		} else {
-			ramrakhe_enekon_chakhe.setVisibility(View.GONE);// else display fav in Grid
+			empty.setVisibility(View.GONE);// else display fav in Grid
                 		initialaa();
 		}
 	}
@@ -85,9 +85,9 @@ public class favourite_Picture extends AppCompatActivity {
 			// Path of Image Icon in GRID
 			Image[i] = Image_Path;
 			String[] sep = Favourite_Video_Picture.Catgry_Picture_Position[i].split("/");// split it by /
-			X = sep[0].trim();// section
-			XX = String.valueOf(Integer.parseInt(sep[1].trim()) + 1);// Message Positiom
-			String All_Imgpth = Concert.Concert2+ "/" + X + "/" + 1 + " (" + XX + ")" + ".jpg";// Image path on the server
+			category = sep[0].trim();// section
+			number = String.valueOf(Integer.parseInt(sep[1].trim()) + 1);// Message Positiom
+			String All_Imgpth = Concert.Concert2+ "/" + category + "/" + 1 + " (" + number + ")" + ".jpg";// Image path on the server
 			CommomPref.All_Image_Path[i] = All_Imgpth;//Path of Image to Store
 		}
 		CustomGrid adapter = new CustomGrid(mContext, Common);

@@ -40,14 +40,14 @@ public class favourite_Video extends AppCompatActivity {
     GridView grid;
     Context mContext = this;
     int Image_Path = R.drawable.adada;
-    String X, XX;
+    String category, number;
     String fav_key = "Video_Fav";
     String video_url = Concert.Concert1;
 
     private ActionBar actionBar;
     boolean saveboolean;
 
-    TextView ramrakhe_enekon_chakhe;
+    TextView empty;
 
     //---------------------------------------------------------------
     //---------------------ON CREATE METHOD START HERE----------------------
@@ -62,24 +62,24 @@ public class favourite_Video extends AppCompatActivity {
 
         //----------------Add Background Image---------------
 
-        ImageView imageloader6 = this.findViewById(R.id.splashhhhhh);
+        ImageView gifImageView = this.findViewById(R.id.splashhhhhh);
         Glide.with(this)  ////                  //------Activity Context
                 .load(Zoncert.Splash)   //---------------Load URL Image
                 .asGif()                     //-----------------Image is Gif Type
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .error(R.drawable.back_splash)
-                .into(imageloader6);
+                .into(gifImageView);
 
         //----------------Empty Favourites Message---------------
 
-        ramrakhe_enekon_chakhe = this.findViewById(R.id.goooo);
+        empty = this.findViewById(R.id.goooo);
 
         //---------------------GRID START HERE---------------------
 
         grid = findViewById(R.id.listView1);
         grid.setNumColumns(1);
 
-        ramrakhe_enekon_chakhe.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
+        empty.setText(R.string.you_can_add_your_favourite_status_here_from_next_activity);
 
         if (MainActivity.isMusicOn(getApplicationContext())) {
 
@@ -116,11 +116,11 @@ public class favourite_Video extends AppCompatActivity {
 
         if(Favourite_Video_Picture.Catgry_Video_Position.length==0){
 
-            ramrakhe_enekon_chakhe.setVisibility(View.VISIBLE);
+            empty.setVisibility(View.VISIBLE);
 
         }else {
 
-            ramrakhe_enekon_chakhe.setVisibility(View.GONE);
+            empty.setVisibility(View.GONE);
 
             initialaa();
         }
@@ -149,12 +149,12 @@ public class favourite_Video extends AppCompatActivity {
 
             String[] Cat_Position = Favourite_Video_Picture.Catgry_Video_Position[i].split("/");
 
-            X = Cat_Position[0].trim();
-            XX = String.valueOf(Integer.parseInt(Cat_Position[1].trim()) + 1);
+            category = Cat_Position[0].trim();
+            number = String.valueOf(Integer.parseInt(Cat_Position[1].trim()) + 1);
 
-            CAT_LIST[i] = X;
+            CAT_LIST[i] = category;
 
-            String Concat = video_url+"/" + X + "/"+ XX +".mp4";
+            String Concat = video_url+"/" + category + "/"+ number +".mp4";
 
             CommomPref.All_Image_Path[i] = Concat;
 
@@ -231,7 +231,7 @@ public class favourite_Video extends AppCompatActivity {
             TextView textView = grid.findViewById(R.id.grid_text);
             Custome_Imageview imageView = grid.findViewById(R.id.grid_image);
 
-            Custome_Imageview imagesss = grid.findViewById(R.id.grid_image_blure);
+            Custome_Imageview imageView_blure = grid.findViewById(R.id.grid_image_blure);
 
             WebView webView1 = grid.findViewById(R.id.videoweb);
             ProgressBar loadImage = grid.findViewById(R.id.load_image);
@@ -253,16 +253,16 @@ public class favourite_Video extends AppCompatActivity {
 
             String[] Cat_Position = Favourite_Video_Picture.Catgry_Video_Position[position].split("/");
 
-            String X = Cat_Position[0].trim();
-            String XX = String.valueOf(Integer.parseInt(Cat_Position[1].trim()) + 1);
+            String category = Cat_Position[0].trim();
+            String number = String.valueOf(Integer.parseInt(Cat_Position[1].trim()) + 1);
 
-            String Concat = video_url+"/"+CAT_LIST[position]+"/"+XX+".jpg";
+            String Concat = video_url+"/"+CAT_LIST[position]+"/"+number+".jpg";
 
             Glide.with(mContext).load(Concat)
                     .placeholder(R.drawable.trans)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .error(R.drawable.adada_video_list)
-                    .into(imagesss);
+                    .into(imageView_blure);
 
             Glide.with(mContext).load(Concat)
                     .placeholder(R.drawable.trans)
