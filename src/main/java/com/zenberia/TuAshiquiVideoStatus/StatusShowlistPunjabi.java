@@ -152,8 +152,7 @@ public class StatusShowlistPunjabi extends AppCompatActivity {
 
 		}
 		cursor.close();
-		String first_id = status_id_list.get(0);
-		favno = Integer.parseInt(first_id);
+		favno = Integer.parseInt(status_id_list.get(0));
 
 		CustomListSecond customListSecond = new CustomListSecond(this, status_list);
 		lise.setAdapter(customListSecond);
